@@ -162,10 +162,10 @@ public class BackUpMainSettings extends BaseFragment {
                             public void run() {
                                 BackUpMainSettings.this.saving = false;
                                 if (getParentActivity() != null) {
-                                    // Backs up "boltconfig.xml" under the name the user typed. The
+                                    // Backs up "myconfig.xml" under the name the user typed. The
                                     // favourites database always goes to the same "favorites.db",
                                     // so each save replaces the previous database backup.
-                                    savePreferencesToSD(getParentActivity(),"/Telegram","boltconfig.xml",pName+".xml",true);
+                                    savePreferencesToSD(getParentActivity(),"/Telegram","myconfig.xml",pName+".xml",true);
                                     saveDBToSD(getParentActivity(),"/Telegram","favourites","favorites.db",true);
                                 }
                             }
@@ -622,7 +622,7 @@ public class BackUpMainSettings extends BaseFragment {
         }
         // The returned value is the leading part of getError's text parsed as an int. The caller
         // restoreSettings treats only 4 as success.
-        return (Integer.parseInt(status));
+        return (Integer.parseInt(status.split(":")[0]));
     }
 
 
@@ -637,9 +637,9 @@ public class BackUpMainSettings extends BaseFragment {
         if (!status.contains("4")) {
             Toast.makeText(context, "ERROR: " + status + "\n" + context.getString(messenger.com.prerrr.R.string.restoreErrorMsg, prefsFile.getAbsolutePath()), Toast.LENGTH_LONG).show();
         }
-        // Same contract as loadPrefFromSD: the parsed status string is returned, and 4 means the
-        // database file was overwritten.
-        return (Integer.parseInt(status));
+        // Same contract as loadPrefFromSD: the leading number of the status is returned, and 4
+        // means the database file was overwritten.
+        return (Integer.parseInt(status.split(":")[0]));
     }
 
     public static void restartApp(Context context) {

@@ -167,6 +167,7 @@ public class MySettingsActivity extends BaseFragment {
     private int disablePhotoSideActionRow;
     private int showMessageBubbleRow;
     private int showUserBioRow;
+    private int firstDividerRowChat;
     private int finalDividerRowChat;
     private int chatOpenerDivider;
 

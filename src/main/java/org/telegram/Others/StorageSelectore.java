@@ -3,6 +3,8 @@ package org.telegram.Others;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.text.format.Formatter;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +13,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -76,10 +79,25 @@ public class StorageSelectore extends BaseFragment {
             }
         });
         listView.setGlowColor(Theme.getColor("avatar_backgroundActionBarBlue"));
+        items.clear();
+        File[] dirs = {Environment.getExternalStorageDirectory(), context.getFilesDir()};
+        String[] titles = {LocaleController.getString("InternalStorage", R.string.InternalStorage), LocaleController.getString("AppFiles", R.string.AppFiles)};
+        for (int a = 0; a < dirs.length; a++) {
+            ListItem item = new ListItem();
+            item.icon = org.telegram.messenger.R.drawable.menu_data;
+            item.title = titles[a];
+            item.path = dirs[a].getAbsolutePath();
+            item.subtitle = LocaleController.formatString("StoragePathFree", R.string.StoragePathFree, item.path, Formatter.formatFileSize(context, dirs[a].getFreeSpace()));
+            items.add(item);
+        }
         listView.setAdapter(listAdapter = new ListAdapter(context));
         listView.setItemAnimator(null);
         listView.setLayoutAnimation(null);
         frameLayout.addView(listView, LayoutHelper.createFrame(-1, -1, Gravity.TOP | Gravity.LEFT));
+        listView.setOnItemClickListener((view, position) -> {
+            MyConfig.setBoltPath(items.get(position).path);
+            finishFragment();
+        });
 
         return fragmentView;
     }
@@ -94,6 +112,7 @@ public class StorageSelectore extends BaseFragment {
         public String title;
         public String subtitle = "";
         public String ext = "";
+        public String path;
     }
 
     private class ListAdapter extends RecyclerListView.SelectionAdapter {
@@ -164,6 +183,11 @@ public class StorageSelectore extends BaseFragment {
         @Override
         public int getItemCount() {
             return items.size();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return 1;
         }
     }
 

@@ -1,0 +1,297 @@
+package org.telegram.Others.HiddenSection;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import org.telegram.Others.HiddenController;
+import org.telegram.Others.HiddenFragment;
+import org.telegram.Others.MyConfig;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
+import org.telegram.ui.ActionBar.ActionBar;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Cells.HeaderCell;
+import org.telegram.ui.Cells.RadioColorCell;
+import org.telegram.ui.Cells.ShadowSectionCell;
+import org.telegram.ui.Cells.TextCheckCell;
+import org.telegram.ui.Cells.TextSettingsCell;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.NumberPicker;
+import org.telegram.ui.Components.RecyclerListView;
+
+/**
+ * Hidden section settings: the switch, how the section is unlocked (0 passcode, 1 pattern), the
+ * time in seconds allowed to enter it, and the list of hidden chats.
+ */
+public class HiddenSettingFragment extends BaseFragment {
+
+    private RecyclerListView listView;
+    private ListAdapter listAdapter;
+
+    private int rowCount;
+    private int headerRow;
+    private int enableHiddenSectionRow;
+    private int accessTypeRow;
+    private int enterTimeRow;
+    private int hiddenChatsRow;
+    private int finalDividerRow;
+
+    @Override
+    public boolean onFragmentCreate() {
+        super.onFragmentCreate();
+        updateRows();
+        return true;
+    }
+
+    private void updateRows() {
+        rowCount = 0;
+        headerRow = rowCount++;
+        enableHiddenSectionRow = rowCount++;
+        accessTypeRow = rowCount++;
+        enterTimeRow = rowCount++;
+        hiddenChatsRow = rowCount++;
+        finalDividerRow = rowCount++;
+
+        if (listAdapter != null) {
+            listAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public View createView(Context context) {
+        actionBar.setBackButtonImage(R.drawable.ic_ab_back);
+        actionBar.setTitle(LocaleController.getString("HiddenSection", messenger.com.prerrr.R.string.HiddenSection));
+        if (AndroidUtilities.isTablet()) {
+            actionBar.setOccupyStatusBar(false);
+        }
+        actionBar.setActionBarMenuOnItemClick(new ActionBar.ActionBarMenuOnItemClick() {
+            @Override
+            public void onItemClick(int id) {
+                if (id == -1) {
+                    finishFragment();
+                }
+            }
+        });
+
+        listAdapter = new ListAdapter(context);
+
+        fragmentView = new FrameLayout(context);
+        fragmentView.setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundGray));
+        FrameLayout frameLayout = (FrameLayout) fragmentView;
+
+        listView = new RecyclerListView(context);
+        listView.setVerticalScrollBarEnabled(false);
+        listView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+        listView.setGlowColor(Theme.getColor(Theme.key_avatar_backgroundActionBarBlue));
+        listView.setAdapter(listAdapter);
+        listView.setItemAnimator(null);
+        listView.setLayoutAnimation(null);
+        frameLayout.addView(listView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.TOP | Gravity.LEFT));
+
+        listView.setOnItemClickListener((view, position) -> {
+            if (position == enableHiddenSectionRow) {
+                MyConfig.toggleEnableHiddenSection();
+                HiddenController.getInstance().init();
+                if (view instanceof TextCheckCell) {
+                    ((TextCheckCell) view).setChecked(MyConfig.enableHiddenSection);
+                }
+            } else if (position == accessTypeRow) {
+                showAccessTypeSheet(context);
+            } else if (position == enterTimeRow) {
+                showEnterTimeSheet(context);
+            } else if (position == hiddenChatsRow) {
+                presentFragment(new HiddenFragment());
+            }
+        });
+
+        return fragmentView;
+    }
+
+    private void showAccessTypeSheet(Context context) {
+        final ArrayList<String> arrayList = new ArrayList<>();
+        final ArrayList<Integer> types = new ArrayList<>();
+        arrayList.add(LocaleController.getString("Passcode", messenger.com.prerrr.R.string.Passcode));
+        types.add(0);
+        arrayList.add(LocaleController.getString("Pattern", messenger.com.prerrr.R.string.Pattern));
+        types.add(1);
+
+        BottomSheet.Builder builder = new BottomSheet.Builder(context);
+        LinearLayout linearLayout = new LinearLayout(context);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+
+        FrameLayout headerFrame = new FrameLayout(context);
+        linearLayout.addView(headerFrame);
+        HeaderCell headerCell = new HeaderCell(context, Theme.key_dialogTextBlue2, 23, 15, false);
+        headerCell.setHeight(47);
+        headerCell.setText(LocaleController.getString("AccessType", messenger.com.prerrr.R.string.AccessType));
+        headerFrame.addView(headerCell);
+
+        for (int a = 0; a < arrayList.size(); a++) {
+            RadioColorCell cell = new RadioColorCell(context);
+            cell.setPadding(AndroidUtilities.dp(4), 0, AndroidUtilities.dp(4), 0);
+            cell.setTag(a);
+            cell.setCheckColor(Theme.getColor(Theme.key_radioBackground), Theme.getColor(Theme.key_dialogRadioBackgroundChecked));
+            cell.setTextAndValue(arrayList.get(a), MyConfig.accessTypeHiddenSection == types.get(a));
+            linearLayout.addView(cell);
+            cell.setOnClickListener(v -> {
+                MyConfig.setAccessTypeHiddenSection(types.get((Integer) v.getTag()));
+                listAdapter.notifyItemChanged(accessTypeRow);
+                builder.getDismissRunnable().run();
+            });
+        }
+        builder.setCustomView(linearLayout);
+        showDialog(builder.create());
+    }
+
+    private void showEnterTimeSheet(Context context) {
+        BottomSheet.Builder builder = new BottomSheet.Builder(context);
+        LinearLayout linearLayout = new LinearLayout(context);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+
+        FrameLayout headerFrame = new FrameLayout(context);
+        linearLayout.addView(headerFrame);
+        HeaderCell headerCell = new HeaderCell(context, Theme.key_dialogTextBlue2, 23, 15, false);
+        headerCell.setHeight(47);
+        headerCell.setText(LocaleController.getString("EnterTimeInSeconds", messenger.com.prerrr.R.string.EnterTimeInSeconds));
+        headerFrame.addView(headerCell);
+
+        NumberPicker numberPicker = new NumberPicker(context);
+        numberPicker.setGravity(Gravity.CENTER_HORIZONTAL);
+        numberPicker.setMinValue(1);
+        numberPicker.setMaxValue(60);
+        numberPicker.setValue(Math.max(1, Math.min(60, MyConfig.enterTimeInSeconds)));
+
+        TextView textView = new TextView(context);
+        textView.setTextColor(Theme.getColor("dialogTextBlue2"));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+        textView.setAllCaps(true);
+        textView.setGravity(Gravity.CENTER_HORIZONTAL);
+        textView.setText(LocaleController.getString("Save", messenger.com.prerrr.R.string.Save));
+
+        linearLayout.addView(numberPicker, LayoutHelper.createLinear(100, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+        linearLayout.addView(textView, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM, 0, 20, 0, 20));
+
+        textView.setOnClickListener(v -> {
+            MyConfig.setEnterTimeInSeconds(numberPicker.getValue());
+            listAdapter.notifyItemChanged(enterTimeRow);
+            builder.getDismissRunnable().run();
+        });
+
+        builder.setCustomView(linearLayout);
+        showDialog(builder.create());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (listAdapter != null) {
+            listAdapter.notifyDataSetChanged();
+        }
+    }
+
+    private class ListAdapter extends RecyclerListView.SelectionAdapter {
+
+        private Context context;
+
+        private ListAdapter(Context ctx) {
+            context = ctx;
+        }
+
+        @Override
+        public boolean isEnabled(RecyclerView.ViewHolder holder) {
+            int type = holder.getItemViewType();
+            return type == 2 || type == 4;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view;
+            switch (viewType) {
+                case 1:
+                    view = new ShadowSectionCell(context);
+                    break;
+                case 2:
+                    view = new TextSettingsCell(context);
+                    view.setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundWhite));
+                    break;
+                case 3:
+                    view = new HeaderCell(context, 16);
+                    view.setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundWhite));
+                    break;
+                default:
+                    view = new TextCheckCell(context);
+                    view.setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundWhite));
+                    break;
+            }
+            view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
+            return new RecyclerListView.Holder(view);
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            switch (holder.getItemViewType()) {
+                case 1:
+                    holder.itemView.setBackgroundDrawable(Theme.getThemedDrawable(context, R.drawable.greydivider_bottom, Theme.key_windowBackgroundGrayShadow));
+                    break;
+                case 2: {
+                    TextSettingsCell textCell = (TextSettingsCell) holder.itemView;
+                    if (position == accessTypeRow) {
+                        String value;
+                        if (MyConfig.accessTypeHiddenSection == 1) {
+                            value = LocaleController.getString("Pattern", messenger.com.prerrr.R.string.Pattern);
+                        } else {
+                            value = LocaleController.getString("Passcode", messenger.com.prerrr.R.string.Passcode);
+                        }
+                        textCell.setTextAndValue(LocaleController.getString("AccessType", messenger.com.prerrr.R.string.AccessType), value, true);
+                    } else if (position == enterTimeRow) {
+                        textCell.setTextAndValue(LocaleController.getString("EnterTimeInSeconds", messenger.com.prerrr.R.string.EnterTimeInSeconds), String.valueOf(MyConfig.enterTimeInSeconds), true);
+                    } else if (position == hiddenChatsRow) {
+                        textCell.setTextAndValue(LocaleController.getString("HiddenChats", messenger.com.prerrr.R.string.HiddenChats), "", false);
+                    }
+                    break;
+                }
+                case 3:
+                    if (position == headerRow) {
+                        ((HeaderCell) holder.itemView).setText(LocaleController.getString("HiddenSection", messenger.com.prerrr.R.string.HiddenSection));
+                    }
+                    break;
+                case 4:
+                    if (position == enableHiddenSectionRow) {
+                        ((TextCheckCell) holder.itemView).setTextAndCheck(LocaleController.getString("EnableHiddenSection", messenger.com.prerrr.R.string.EnableHiddenSection), MyConfig.enableHiddenSection, true);
+                    }
+                    break;
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            return rowCount;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            if (position == finalDividerRow) {
+                return 1;
+            } else if (position == accessTypeRow || position == enterTimeRow || position == hiddenChatsRow) {
+                return 2;
+            } else if (position == headerRow) {
+                return 3;
+            }
+            return 4;
+        }
+    }
+}
