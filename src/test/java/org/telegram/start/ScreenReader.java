@@ -18,16 +18,21 @@ import org.telegram.ui.LaunchActivity;
 public class ScreenReader {
 
     public static String read(LaunchActivity activity) {
-        ShadowLooper.idleMainLooper();
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, root.getWidth(), root.getHeight());
+        layout(activity);
         BaseFragment fragment = activity.actionBarLayout.getLastFragment();
         StringBuilder out = new StringBuilder();
         out.append(fragment.getActionBar().getTitle()).append('\n');
         lines(fragment.getFragmentView(), out);
         return out.toString();
+    }
+
+    /** Runs what is due on the main thread, then lays the window out, so lists hold their rows. */
+    public static void layout(LaunchActivity activity) {
+        ShadowLooper.idleMainLooper();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
     }
 
     private static void lines(View view, StringBuilder out) {
