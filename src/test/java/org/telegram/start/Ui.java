@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.telegram.Others.MyConfig;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
@@ -18,6 +19,21 @@ import org.telegram.ui.LaunchActivity;
 public final class Ui {
 
     private Ui() {
+    }
+
+    /**
+     * MyConfig loads its file once per process, and Robolectric keeps static state from one test to the next while
+     * it clears the files: this loads the (now empty) file again, so a test starts from the defaults.
+     */
+    public static void freshConfig() {
+        try {
+            java.lang.reflect.Field loaded = MyConfig.class.getDeclaredField("configLoaded");
+            loaded.setAccessible(true);
+            loaded.setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        MyConfig.loadConfig();
     }
 
     /** Opens LaunchActivity on the own screen of that simple class name, or on the settings home for null. */
