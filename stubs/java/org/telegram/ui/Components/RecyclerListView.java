@@ -103,8 +103,8 @@ public class RecyclerListView extends RecyclerView {
             return;
         }
         boolean empty = getAdapter() == null || getAdapter().getItemCount() == 0;
-        setVisibility(empty ? GONE : VISIBLE);
         emptyView.setVisibility(empty ? VISIBLE : GONE);
+        setVisibility(empty ? GONE : VISIBLE);
     }
 
     public void setGlowColor(int color) {
