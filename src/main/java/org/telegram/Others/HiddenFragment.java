@@ -52,12 +52,14 @@ public class HiddenFragment extends BaseFragment implements NotificationCenter.N
                 return false;
             }
         }
+        getNotificationCenter().addObserver(this, NotificationCenter.dialogsNeedReload);
         return true;
     }
 
     @Override
     public void onFragmentDestroy() {
         super.onFragmentDestroy();
+        getNotificationCenter().removeObserver(this, NotificationCenter.dialogsNeedReload);
     }
 
     @Override

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.start.Ui;
 import org.telegram.tgnet.TLRPC;
@@ -56,6 +57,15 @@ public class HiddenFragmentTest {
         Ui.longTap(activity, "Club");
         Ui.tapInDialog(activity, "OK");
         assertEquals(Arrays.asList(101L), HiddenController.getInstance().getHideList());
+        assertEquals("Hidden chat\nDan\n", Ui.screen(activity));
+    }
+
+    @Test
+    public void aDialogsReloadWithArgumentsShowsNewlyHiddenChats() {
+        LaunchActivity activity = Ui.launch("HiddenSettingFragment");
+        Ui.tap(activity, "Hidden chats");
+        HiddenController.getInstance().remove(-202);
+        Ui.top(activity).getNotificationCenter().postNotificationName(NotificationCenter.dialogsNeedReload, true);
         assertEquals("Hidden chat\nDan\n", Ui.screen(activity));
     }
 
