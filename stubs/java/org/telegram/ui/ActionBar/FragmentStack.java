@@ -98,18 +98,20 @@ public class FragmentStack {
         }
     }
 
+    /** Rebuilds the views of the fragments on the stack; the top one too only when last is true. */
     public void rebuildAllFragments(boolean last) {
-        for (BaseFragment fragment : fragmentsStack) {
-            removePage(fragment);
+        int count = last ? fragmentsStack.size() : fragmentsStack.size() - 1;
+        for (int a = 0; a < count; a++) {
+            removePage(fragmentsStack.get(a));
         }
-        for (int a = 0; a < fragmentsStack.size(); a++) {
+        for (int a = 0; a < count; a++) {
             BaseFragment fragment = fragmentsStack.get(a);
             fragment.fragmentView = null;
             addPage(fragment);
             setPageVisible(fragment, a == fragmentsStack.size() - 1);
         }
         BaseFragment top = getLastFragment();
-        if (top != null) {
+        if (last && top != null) {
             top.onResume();
         }
     }
