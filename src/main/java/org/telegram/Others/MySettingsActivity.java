@@ -1269,9 +1269,7 @@ public class MySettingsActivity extends BaseFragment {
                             cancel = true;
                         }
                     } else {
-                        // This branch tests the incoming page's Y translation, while the
-                        // back-animation branch above tests X.
-                        if (Math.abs(viewPages[1].getTranslationY()) < 1) {
+                        if (Math.abs(viewPages[1].getTranslationX()) < 1) {
                             viewPages[0].setTranslationX(viewPages[0].getMeasuredWidth() * (animatingForward ? -1 : 1));
                             viewPages[1].setTranslationX(0);
                             cancel = true;
