@@ -1,58 +1,11 @@
 package org.telegram.ui;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.View;
-import android.widget.TextView;
-
-import org.telegram.messenger.AndroidUtilities;
-import org.telegram.ui.ActionBar.ActionBar;
-import org.telegram.ui.ActionBar.BackDrawable;
-import org.telegram.ui.ActionBar.BaseFragment;
-import org.telegram.ui.ActionBar.Theme;
-
-import java.util.TreeSet;
 
 /** Stands in for the host app's class of this name: a plain screen titled "Profile" that shows its arguments. */
-public class ProfileActivity extends BaseFragment {
+public class ProfileActivity extends HostScreen {
 
     public ProfileActivity(Bundle args) {
-        super(args);
-    }
-
-    private String describeArguments() {
-        StringBuilder text = new StringBuilder();
-        if (arguments != null) {
-            for (String key : new TreeSet<>(arguments.keySet())) {
-                if (text.length() > 0) {
-                    text.append(", ");
-                }
-                text.append(key).append("=").append(arguments.get(key));
-            }
-        }
-        return text.toString();
-    }
-
-    @Override
-    public View createView(Context context) {
-        actionBar.setBackButtonDrawable(new BackDrawable(false));
-        actionBar.setTitle("Profile");
-        actionBar.setActionBarMenuOnItemClick(new ActionBar.ActionBarMenuOnItemClick() {
-            @Override
-            public void onItemClick(int id) {
-                if (id == -1) {
-                    finishFragment();
-                }
-            }
-        });
-
-        TextView textView = new TextView(context);
-        textView.setTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteBlackText));
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        textView.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(16), AndroidUtilities.dp(16), AndroidUtilities.dp(16));
-        textView.setText(describeArguments());
-        fragmentView = textView;
-        return fragmentView;
+        super("Profile", args);
     }
 }
