@@ -5,22 +5,18 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.BaseFragment;
-import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Cells.HeaderCell;
-import org.telegram.ui.Cells.RadioColorCell;
 import org.telegram.ui.Cells.ShadowSectionCell;
 import org.telegram.ui.Cells.TextCheckCell;
 import org.telegram.ui.Cells.TextSettingsCell;
@@ -106,41 +102,15 @@ public class ContactSettings extends BaseFragment {
                     ((TextCheckCell) view).setChecked(MyConfig.showOnlineContactRow);
                 }
             } else if (position == touchOnContactAvatarRow) {
-                final ArrayList<String> arrayList = new ArrayList<>();
-                final ArrayList<Integer> types = new ArrayList<>();
-                arrayList.add(LocaleController.getString("Disable", messenger.com.prerrr.R.string.Disable));
-                types.add(0);
-                arrayList.add(LocaleController.getString("OpenProfile", messenger.com.prerrr.R.string.OpenProfile));
-                types.add(2);
-                arrayList.add(LocaleController.getString("OpenProfilePhoto", messenger.com.prerrr.R.string.OpenProfilePhoto));
-                types.add(1);
-
-                BottomSheet.Builder builder = new BottomSheet.Builder(context);
-                LinearLayout linearLayout = new LinearLayout(context);
-                linearLayout.setOrientation(LinearLayout.VERTICAL);
-
-                FrameLayout headerFrame = new FrameLayout(context);
-                linearLayout.addView(headerFrame);
-                HeaderCell headerCell = new HeaderCell(context, Theme.key_dialogTextBlue2, 23, 15, false);
-                headerCell.setHeight(47);
-                headerCell.setText(LocaleController.getString("TouchOnContactAvatar", messenger.com.prerrr.R.string.TouchOnContactAvatar));
-                headerFrame.addView(headerCell);
-
-                for (int a = 0; a < arrayList.size(); a++) {
-                    RadioColorCell cell = new RadioColorCell(context);
-                    cell.setPadding(AndroidUtilities.dp(4), 0, AndroidUtilities.dp(4), 0);
-                    cell.setTag(a);
-                    cell.setCheckColor(Theme.getColor(Theme.key_radioBackground), Theme.getColor(Theme.key_dialogRadioBackgroundChecked));
-                    cell.setTextAndValue(arrayList.get(a), MyConfig.touchOnContactAvatar == types.get(a));
-                    linearLayout.addView(cell);
-                    cell.setOnClickListener(v -> {
-                        MyConfig.setTouchOnContactAvatar(types.get((Integer) v.getTag()));
-                        listAdapter.notifyItemChanged(touchOnContactAvatarRow);
-                        builder.getDismissRunnable().run();
-                    });
-                }
-                builder.setCustomView(linearLayout);
-                showDialog(builder.create());
+                String[] options = {LocaleController.getString("Disable", messenger.com.prerrr.R.string.Disable),
+                        LocaleController.getString("OpenProfile", messenger.com.prerrr.R.string.OpenProfile),
+                        LocaleController.getString("OpenProfilePhoto", messenger.com.prerrr.R.string.OpenProfilePhoto)};
+                int[] types = {0, 2, 1};
+                int checked = MyConfig.touchOnContactAvatar == 2 ? 1 : MyConfig.touchOnContactAvatar == 1 ? 2 : 0;
+                SettingsSheets.showOptionsSheet(this, context, LocaleController.getString("TouchOnContactAvatar", messenger.com.prerrr.R.string.TouchOnContactAvatar), options, checked, index -> {
+                    MyConfig.setTouchOnContactAvatar(types[index]);
+                    listAdapter.notifyItemChanged(touchOnContactAvatarRow);
+                });
             }
         });
 

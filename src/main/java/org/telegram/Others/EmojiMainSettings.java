@@ -1,32 +1,26 @@
 package org.telegram.Others;
 
 import android.content.Context;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.function.IntConsumer;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.BaseFragment;
-import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Cells.HeaderCell;
 import org.telegram.ui.Cells.ShadowSectionCell;
 import org.telegram.ui.Cells.TextCheckCell;
 import org.telegram.ui.Cells.TextSettingsCell;
 import org.telegram.ui.Components.LayoutHelper;
-import org.telegram.ui.Components.NumberPicker;
 import org.telegram.ui.Components.RecyclerListView;
 
 /**
@@ -127,12 +121,12 @@ public class EmojiMainSettings extends BaseFragment {
                     ((TextCheckCell) view).setChecked(MyConfig.unlimitedFavoriteStikers);
                 }
             } else if (position == emojiPopUpSizeRow) {
-                showNumberSheet(context, LocaleController.getString("EmojiPopUpSize", messenger.com.prerrr.R.string.EmojiPopUpSize), 30, 100, MyConfig.emojiPopUpSize, value -> {
+                SettingsSheets.showNumberSheet(this, context, LocaleController.getString("EmojiPopUpSize", messenger.com.prerrr.R.string.EmojiPopUpSize), 30, 100, MyConfig.emojiPopUpSize, value -> {
                     MyConfig.setEmojiPopUpSizeRow(value);
                     listAdapter.notifyItemChanged(emojiPopUpSizeRow);
                 });
             } else if (position == stickerSizeRow) {
-                showNumberSheet(context, LocaleController.getString("StickerSize", messenger.com.prerrr.R.string.StickerSize), 8, 20, (int) MyConfig.stickerSize, value -> {
+                SettingsSheets.showNumberSheet(this, context, LocaleController.getString("StickerSize", messenger.com.prerrr.R.string.StickerSize), 8, 20, (int) MyConfig.stickerSize, value -> {
                     MyConfig.setStickerSize(value);
                     listAdapter.notifyItemChanged(stickerSizeRow);
                 });
@@ -140,50 +134,6 @@ public class EmojiMainSettings extends BaseFragment {
         });
 
         return fragmentView;
-    }
-
-    /**
-     * Sheet with a header, a number picker starting at the stored value and a Save button that hands
-     * the picked value to onSave.
-     */
-    private void showNumberSheet(Context context, String title, int min, int max, int value, IntConsumer onSave) {
-        if (getParentActivity() == null) {
-            return;
-        }
-        BottomSheet.Builder builder = new BottomSheet.Builder(context);
-        LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setOrientation(LinearLayout.VERTICAL);
-
-        FrameLayout headerFrame = new FrameLayout(context);
-        linearLayout.addView(headerFrame);
-        HeaderCell headerCell = new HeaderCell(context, Theme.key_dialogTextBlue2, 23, 15, false);
-        headerCell.setHeight(47);
-        headerCell.setText(title);
-        headerFrame.addView(headerCell);
-
-        NumberPicker numberPicker = new NumberPicker(context);
-        numberPicker.setGravity(Gravity.CENTER_HORIZONTAL);
-        numberPicker.setMinValue(min);
-        numberPicker.setMaxValue(max);
-        numberPicker.setValue(Math.max(min, Math.min(max, value)));
-
-        TextView textView = new TextView(context);
-        textView.setTextColor(Theme.getColor("dialogTextBlue2"));
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        textView.setAllCaps(true);
-        textView.setGravity(Gravity.CENTER_HORIZONTAL);
-        textView.setText(LocaleController.getString("Save", messenger.com.prerrr.R.string.Save));
-
-        linearLayout.addView(numberPicker, LayoutHelper.createLinear(100, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
-        linearLayout.addView(textView, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM, 0, 20, 0, 20));
-
-        textView.setOnClickListener(v -> {
-            onSave.accept(numberPicker.getValue());
-            builder.getDismissRunnable().run();
-        });
-
-        builder.setCustomView(linearLayout);
-        showDialog(builder.create());
     }
 
     @Override

@@ -1,13 +1,10 @@
 package org.telegram.Others;
 
 import android.content.Context;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,15 +16,12 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.BaseFragment;
-import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Cells.HeaderCell;
-import org.telegram.ui.Cells.RadioColorCell;
 import org.telegram.ui.Cells.ShadowSectionCell;
 import org.telegram.ui.Cells.TextCheckCell;
 import org.telegram.ui.Cells.TextSettingsCell;
 import org.telegram.ui.Components.LayoutHelper;
-import org.telegram.ui.Components.NumberPicker;
 import org.telegram.ui.Components.RecyclerListView;
 
 /**
@@ -159,17 +153,17 @@ public class ToastNotificationSettings extends BaseFragment {
                 checked = MyConfig.toastNotifBottomRow;
             } else {
                 if (position == toastNotificationSizeRow) {
-                    showNumberSheet(context, LocaleController.getString("ToastNotificationSize", messenger.com.prerrr.R.string.ToastNotificationSize), 10, 30, MyConfig.toastNotificationSizeRow, value -> {
+                    SettingsSheets.showNumberSheet(this, context, LocaleController.getString("ToastNotificationSize", messenger.com.prerrr.R.string.ToastNotificationSize), 10, 30, MyConfig.toastNotificationSizeRow, value -> {
                         MyConfig.setToastNotificationSizeRow(value);
                         listAdapter.notifyItemChanged(toastNotificationSizeRow);
                     });
                 } else if (position == toastNotificationMarginRow) {
-                    showNumberSheet(context, LocaleController.getString("ToastNotificationMargin", messenger.com.prerrr.R.string.ToastNotificationMargin), 0, 50, MyConfig.toastNotificationMarginRow, value -> {
+                    SettingsSheets.showNumberSheet(this, context, LocaleController.getString("ToastNotificationMargin", messenger.com.prerrr.R.string.ToastNotificationMargin), 0, 50, MyConfig.toastNotificationMarginRow, value -> {
                         MyConfig.setToastNotificationMarginRow(value);
                         listAdapter.notifyItemChanged(toastNotificationMarginRow);
                     });
                 } else if (position == toastNotificationPositionRow) {
-                    showNumberSheet(context, LocaleController.getString("ToastNotificationPosition", messenger.com.prerrr.R.string.ToastNotificationPosition), 0, 2, MyConfig.toastNotificationPositionRow, value -> {
+                    SettingsSheets.showNumberSheet(this, context, LocaleController.getString("ToastNotificationPosition", messenger.com.prerrr.R.string.ToastNotificationPosition), 0, 2, MyConfig.toastNotificationPositionRow, value -> {
                         MyConfig.setToastNotificationPositionRow(value);
                         listAdapter.notifyItemChanged(toastNotificationPositionRow);
                     });
@@ -194,72 +188,16 @@ public class ToastNotificationSettings extends BaseFragment {
         return fragmentView;
     }
 
-    private void showNumberSheet(Context context, String title, int min, int max, int value, IntConsumer onSave) {
-        if (getParentActivity() == null) {
-            return;
-        }
-        BottomSheet.Builder builder = new BottomSheet.Builder(context);
-        LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setOrientation(LinearLayout.VERTICAL);
-
-        FrameLayout headerFrame = new FrameLayout(context);
-        linearLayout.addView(headerFrame);
-        HeaderCell headerCell = new HeaderCell(context, Theme.key_dialogTextBlue2, 23, 15, false);
-        headerCell.setHeight(47);
-        headerCell.setText(title);
-        headerFrame.addView(headerCell);
-
-        NumberPicker numberPicker = new NumberPicker(context);
-        numberPicker.setGravity(Gravity.CENTER_HORIZONTAL);
-        numberPicker.setMinValue(min);
-        numberPicker.setMaxValue(max);
-        numberPicker.setValue(Math.max(min, Math.min(max, value)));
-
-        TextView textView = new TextView(context);
-        textView.setTextColor(Theme.getColor("dialogTextBlue2"));
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        textView.setAllCaps(true);
-        textView.setGravity(Gravity.CENTER_HORIZONTAL);
-        textView.setText(LocaleController.getString("Save", messenger.com.prerrr.R.string.Save));
-
-        linearLayout.addView(numberPicker, LayoutHelper.createLinear(100, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
-        linearLayout.addView(textView, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM, 0, 20, 0, 20));
-
-        textView.setOnClickListener(v -> {
-            onSave.accept(numberPicker.getValue());
-            builder.getDismissRunnable().run();
-        });
-
-        builder.setCustomView(linearLayout);
-        showDialog(builder.create());
-    }
-
     private void showColorSheet(Context context, String title, int current, IntConsumer onPick) {
-        BottomSheet.Builder builder = new BottomSheet.Builder(context);
-        LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setOrientation(LinearLayout.VERTICAL);
-
-        FrameLayout headerFrame = new FrameLayout(context);
-        linearLayout.addView(headerFrame);
-        HeaderCell headerCell = new HeaderCell(context, Theme.key_dialogTextBlue2, 23, 15, false);
-        headerCell.setHeight(47);
-        headerCell.setText(title);
-        headerFrame.addView(headerCell);
-
+        String[] names = new String[colors.length];
+        int checked = -1;
         for (int a = 0; a < colors.length; a++) {
-            RadioColorCell cell = new RadioColorCell(context);
-            cell.setPadding(AndroidUtilities.dp(4), 0, AndroidUtilities.dp(4), 0);
-            cell.setTag(a);
-            cell.setCheckColor(Theme.getColor(Theme.key_radioBackground), Theme.getColor(Theme.key_dialogRadioBackgroundChecked));
-            cell.setTextAndValue(LocaleController.getString(colorKeys[a], colorNames[a]), current == colors[a]);
-            linearLayout.addView(cell);
-            cell.setOnClickListener(v -> {
-                onPick.accept(colors[(Integer) v.getTag()]);
-                builder.getDismissRunnable().run();
-            });
+            names[a] = LocaleController.getString(colorKeys[a], colorNames[a]);
+            if (colors[a] == current) {
+                checked = a;
+            }
         }
-        builder.setCustomView(linearLayout);
-        showDialog(builder.create());
+        SettingsSheets.showOptionsSheet(this, context, title, names, checked, index -> onPick.accept(colors[index]));
     }
 
     private static String colorName(int color) {

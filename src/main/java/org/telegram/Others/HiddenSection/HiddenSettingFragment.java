@@ -1,36 +1,30 @@
 package org.telegram.Others.HiddenSection;
 
 import android.content.Context;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 
 import org.telegram.Others.HiddenController;
 import org.telegram.Others.HiddenFragment;
 import org.telegram.Others.MyConfig;
+import org.telegram.Others.SettingsSheets;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.BaseFragment;
-import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Cells.HeaderCell;
-import org.telegram.ui.Cells.RadioColorCell;
 import org.telegram.ui.Cells.ShadowSectionCell;
 import org.telegram.ui.Cells.TextCheckCell;
 import org.telegram.ui.Cells.TextSettingsCell;
 import org.telegram.ui.Components.LayoutHelper;
-import org.telegram.ui.Components.NumberPicker;
 import org.telegram.ui.Components.RecyclerListView;
 
 /**
@@ -110,89 +104,22 @@ public class HiddenSettingFragment extends BaseFragment {
                     ((TextCheckCell) view).setChecked(MyConfig.enableHiddenSection);
                 }
             } else if (position == accessTypeRow) {
-                showAccessTypeSheet(context);
+                String[] types = {LocaleController.getString("Passcode", messenger.com.prerrr.R.string.Passcode), LocaleController.getString("Pattern", messenger.com.prerrr.R.string.Pattern)};
+                SettingsSheets.showOptionsSheet(this, context, LocaleController.getString("AccessType", messenger.com.prerrr.R.string.AccessType), types, MyConfig.accessTypeHiddenSection, type -> {
+                    MyConfig.setAccessTypeHiddenSection(type);
+                    listAdapter.notifyItemChanged(accessTypeRow);
+                });
             } else if (position == enterTimeRow) {
-                showEnterTimeSheet(context);
+                SettingsSheets.showNumberSheet(this, context, LocaleController.getString("EnterTimeInSeconds", messenger.com.prerrr.R.string.EnterTimeInSeconds), 1, 60, MyConfig.enterTimeInSeconds, seconds -> {
+                    MyConfig.setEnterTimeInSeconds(seconds);
+                    listAdapter.notifyItemChanged(enterTimeRow);
+                });
             } else if (position == hiddenChatsRow) {
                 presentFragment(new HiddenFragment());
             }
         });
 
         return fragmentView;
-    }
-
-    private void showAccessTypeSheet(Context context) {
-        final ArrayList<String> arrayList = new ArrayList<>();
-        final ArrayList<Integer> types = new ArrayList<>();
-        arrayList.add(LocaleController.getString("Passcode", messenger.com.prerrr.R.string.Passcode));
-        types.add(0);
-        arrayList.add(LocaleController.getString("Pattern", messenger.com.prerrr.R.string.Pattern));
-        types.add(1);
-
-        BottomSheet.Builder builder = new BottomSheet.Builder(context);
-        LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setOrientation(LinearLayout.VERTICAL);
-
-        FrameLayout headerFrame = new FrameLayout(context);
-        linearLayout.addView(headerFrame);
-        HeaderCell headerCell = new HeaderCell(context, Theme.key_dialogTextBlue2, 23, 15, false);
-        headerCell.setHeight(47);
-        headerCell.setText(LocaleController.getString("AccessType", messenger.com.prerrr.R.string.AccessType));
-        headerFrame.addView(headerCell);
-
-        for (int a = 0; a < arrayList.size(); a++) {
-            RadioColorCell cell = new RadioColorCell(context);
-            cell.setPadding(AndroidUtilities.dp(4), 0, AndroidUtilities.dp(4), 0);
-            cell.setTag(a);
-            cell.setCheckColor(Theme.getColor(Theme.key_radioBackground), Theme.getColor(Theme.key_dialogRadioBackgroundChecked));
-            cell.setTextAndValue(arrayList.get(a), MyConfig.accessTypeHiddenSection == types.get(a));
-            linearLayout.addView(cell);
-            cell.setOnClickListener(v -> {
-                MyConfig.setAccessTypeHiddenSection(types.get((Integer) v.getTag()));
-                listAdapter.notifyItemChanged(accessTypeRow);
-                builder.getDismissRunnable().run();
-            });
-        }
-        builder.setCustomView(linearLayout);
-        showDialog(builder.create());
-    }
-
-    private void showEnterTimeSheet(Context context) {
-        BottomSheet.Builder builder = new BottomSheet.Builder(context);
-        LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setOrientation(LinearLayout.VERTICAL);
-
-        FrameLayout headerFrame = new FrameLayout(context);
-        linearLayout.addView(headerFrame);
-        HeaderCell headerCell = new HeaderCell(context, Theme.key_dialogTextBlue2, 23, 15, false);
-        headerCell.setHeight(47);
-        headerCell.setText(LocaleController.getString("EnterTimeInSeconds", messenger.com.prerrr.R.string.EnterTimeInSeconds));
-        headerFrame.addView(headerCell);
-
-        NumberPicker numberPicker = new NumberPicker(context);
-        numberPicker.setGravity(Gravity.CENTER_HORIZONTAL);
-        numberPicker.setMinValue(1);
-        numberPicker.setMaxValue(60);
-        numberPicker.setValue(Math.max(1, Math.min(60, MyConfig.enterTimeInSeconds)));
-
-        TextView textView = new TextView(context);
-        textView.setTextColor(Theme.getColor("dialogTextBlue2"));
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        textView.setAllCaps(true);
-        textView.setGravity(Gravity.CENTER_HORIZONTAL);
-        textView.setText(LocaleController.getString("Save", messenger.com.prerrr.R.string.Save));
-
-        linearLayout.addView(numberPicker, LayoutHelper.createLinear(100, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
-        linearLayout.addView(textView, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM, 0, 20, 0, 20));
-
-        textView.setOnClickListener(v -> {
-            MyConfig.setEnterTimeInSeconds(numberPicker.getValue());
-            listAdapter.notifyItemChanged(enterTimeRow);
-            builder.getDismissRunnable().run();
-        });
-
-        builder.setCustomView(linearLayout);
-        showDialog(builder.create());
     }
 
     @Override
