@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 
@@ -417,11 +418,11 @@ public class BackUpMainSettings extends BaseFragment {
             public void onClick(DialogInterface dialogInterface, int i) {
                 AndroidUtilities.runOnUIThread(new Runnable() {
                     public void run() {
-                        // The second dot-separated part of the file name decides the path.
+                        // The last dot-separated part of the file name decides the path.
                         // "name.xml" is restored as preferences, and "favorites.db" is restored as
                         // the favourites database.
                         String[] splited = name.split("\\.");
-                        if (splited != null && splited[1].contains("xml")) {
+                        if (splited != null && splited[splited.length - 1].contains("xml")) {
                             // Overwrites the "myconfig" preferences file on disk. Values already
                             // loaded in memory stay in use until the process restarts, which is
                             // why a restart is offered afterwards.
@@ -441,7 +442,7 @@ public class BackUpMainSettings extends BaseFragment {
                                     showDialog(builder2.create());
                                 }
                             }
-                        } else if (splited != null && splited[1].contains("db")) {
+                        } else if (splited != null && splited[splited.length - 1].contains("db")) {
                             int restorer = loadDBFromSD(getParentActivity(), xml, "favourites");
                             if (restorer == 4) {
                                 org.telegram.ui.ActionBar.AlertDialog.Builder builder2 = new org.telegram.ui.ActionBar.AlertDialog.Builder(getParentActivity());
@@ -491,6 +492,8 @@ public class BackUpMainSettings extends BaseFragment {
     // 3 source closed, 4 done, -1 nothing done
     private static int copyFile(File src, File dst, boolean creating) {
         int result = -1;
+        FileInputStream inStream = null;
+        FileOutputStream outStream = null;
         try
         {
             if (!src.exists())
@@ -505,9 +508,9 @@ public class BackUpMainSettings extends BaseFragment {
                 // this point can therefore leave an empty or partial file behind.
                 dst.createNewFile();
             }
-            FileInputStream inStream = new FileInputStream(src);
+            inStream = new FileInputStream(src);
             FileChannel inChannel = inStream.getChannel();
-            FileOutputStream outStream = new FileOutputStream(dst);
+            outStream = new FileOutputStream(dst);
             FileChannel outChannel = outStream.getChannel();
             if (outChannel != null && inChannel != null) {
                 // Copies the whole source from position 0, replacing the destination's contents.
@@ -531,6 +534,12 @@ public class BackUpMainSettings extends BaseFragment {
         {
             System.err.println("Error saving preferences: " + ex.getMessage());
             Log.e("Error",ex.toString());
+        }
+        finally
+        {
+            // A copy that fails part way still releases both files.
+            try { if (inStream != null) inStream.close(); } catch (IOException ignore) {}
+            try { if (outStream != null) outStream.close(); } catch (IOException ignore) {}
         }
         return result;
     }

@@ -454,8 +454,9 @@ public class DrawerMainSettings extends BaseFragment {
         menu.addItem(2, org.telegram.messenger.R.drawable.menu_info).setOnClickListener(view -> {
             if (showMe) {
                 showMe = false;
-                updateRows(false);
+                // The row's index is reported before updateRows sets it to -1.
                 listAdapter.notifyItemRemoved(infoDetailRow);
+                updateRows(false);
             } else {
                 showMe = true;
                 // updateRows runs first so that infoDetailRow holds the new row's index (0) before

@@ -80,6 +80,10 @@ public class HiddenFragment extends BaseFragment implements NotificationCenter.N
             @Override
             public void onItemClick(int id) {
                 if (id == -1) {
+                    // The back button leaves as the back key does, so the overlay goes too.
+                    if (passcodeView != null) {
+                        passcodeView.destroyPassCodeView();
+                    }
                     finishFragment();
                 }
             }
@@ -114,11 +118,11 @@ public class HiddenFragment extends BaseFragment implements NotificationCenter.N
                 return;
             }
             Bundle args = new Bundle();
-            // The upper 32 bits pick the route. When high_id is 1, the full id is passed as
-            // chat_id. Otherwise the sign decides between user and chat, and a chat id is passed
-            // negated back to positive.
+            // An id whose lower 32 bits are 0 is a secret chat, and its upper 32 bits are passed as
+            // enc_id. When high_id is 1, the full id is passed as chat_id. Otherwise the sign
+            // decides between user and chat, and a chat id is passed negated back to positive.
             int high_id = (int) (dialog_id >> 32);
-            if (dialog_id != 0) {
+            if ((int) dialog_id != 0) {
                 if (high_id == 1) {
                     args.putLong("chat_id", dialog_id);
                 } else {

@@ -87,22 +87,23 @@ public class BackUpMainSettingsTest {
         assertTrue(new File(backups, "favorites.db").length() > 0);
     }
 
-    private LaunchActivity pickMine() throws Exception {
+    private LaunchActivity pickMine(String name) throws Exception {
         backups.mkdirs();
-        Files.write(new File(backups, "mine.xml").toPath(), BACKUP.getBytes());
+        Files.write(new File(backups, name).toPath(), BACKUP.getBytes());
         Files.write(new File(backups, "notes.txt").toPath(), BACKUP.getBytes());
         LaunchActivity activity = Ui.launch("BackUpMainSettings");
         Ui.tap(activity, "Restore settings");
         Ui.tap(activity, "Telegram");
         assertTrue(Ui.screen(activity).startsWith("File manager\n.. | Parent folder\n"));
         assertNull(Ui.findOrNull(Ui.top(activity).getFragmentView(), "notes.txt"));
-        Ui.tap(activity, "mine.xml");
+        Ui.tap(activity, name);
         return activity;
     }
 
     @Test
     public void restoreCopiesThePickedBackupOverTheSettingsAndOffersARestart() throws Exception {
-        LaunchActivity activity = pickMine();
+        // a name the user typed with a dot in it restores as well
+        LaunchActivity activity = pickMine("mine.v2.xml");
         assertEquals("Backup and restore", Ui.top(activity).getActionBar().getTitle());
         Ui.tapInDialog(activity, "OK");
         settle(activity);
@@ -112,7 +113,7 @@ public class BackUpMainSettingsTest {
 
     @Test
     public void restoreOfAVanishedFileShowsTheErrorAndKeepsTheScreen() throws Exception {
-        LaunchActivity activity = pickMine();
+        LaunchActivity activity = pickMine("mine.xml");
         new File(backups, "mine.xml").delete();
         Ui.tapInDialog(activity, "OK");
         settle(activity);

@@ -106,7 +106,15 @@ public class DrawerMainSettingsTest {
         menu(1);
         Ui.screen(a);
         assertNotNull(shown("Main menu desc info"));
+        int[] removedAt = {-2};
+        ((RecyclerView) rowView("Contacts").getParent()).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                removedAt[0] = positionStart;
+            }
+        });
         menu(1);
+        assertEquals(0, removedAt[0]);
         Ui.screen(a);
         assertNull(shown("Main menu desc info"));
         assertEquals("Avatar as background [ ]", Ui.row(a, "Avatar as background"));

@@ -61,6 +61,17 @@ public class HiddenFragmentTest {
     }
 
     @Test
+    public void aHiddenSecretChatOpensByItsEncryptedId() {
+        HiddenController.getInstance().remove(101);
+        HiddenController.getInstance().remove(-202);
+        HiddenController.getInstance().add(5L << 32);
+        LaunchActivity activity = Ui.launch("HiddenSettingFragment");
+        Ui.tap(activity, "Hidden chats");
+        Ui.tap(activity, String.valueOf(5L << 32));
+        assertEquals("Chat\nenc_id=5\n", Ui.screen(activity));
+    }
+
+    @Test
     public void aDialogsReloadWithArgumentsShowsNewlyHiddenChats() {
         LaunchActivity activity = Ui.launch("HiddenSettingFragment");
         Ui.tap(activity, "Hidden chats");
