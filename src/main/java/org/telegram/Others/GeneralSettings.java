@@ -336,6 +336,7 @@ public class GeneralSettings extends BaseFragment {
             if (MyConfig.screenLayout != 0) {
                 MyConfig.setScreenLayoutRow(0);
                 MyConfig.setScreenLayoutRow(false);
+                LocaleController.isRTL = false;
             }
             if (SharedConfig.noStatusBar) {
                 SharedConfig.toggleNoStatusBar();

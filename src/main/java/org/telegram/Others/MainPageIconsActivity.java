@@ -421,7 +421,8 @@ public class MainPageIconsActivity extends BaseFragment {
                         break;
                     } else if (position == moreIconRow) {
                         sectionCell.setTextAndIcon(LocaleController.getString("MoreButton", R.string.MoreButton), org.telegram.messenger.R.drawable.ic_ab_other,true);
-
+                        // The more button is always on, so a recycled dimmed cell is undimmed.
+                        sectionCell.setAlpha(1.0f);
                         break;
                     } else if (position == yourProfileRow) {
                         sectionCell.setTextAndIcon(LocaleController.getString("YourProfile", R.string.YourProfile), org.telegram.messenger.R.drawable.menu_saved,true);

@@ -487,15 +487,15 @@ public class MySettingsActivity extends BaseFragment {
                     } else if (position == showUserBioRow) {
                         textCheckCell.setTextAndCheck(LocaleController.getString("ShowUserBio", messenger.com.prerrr.R.string.ShowUserBio), MyConfig.showUserBio, false);
                     } else if (position == confirmationBeforeSendAudioRow) {
-                        textCheckCell.setTextAndValueAndCheck(LocaleController.getString("CheckBeforeSendingAudio", messenger.com.prerrr.R.string.CheckBeforeSendingAudio), LocaleController.getString("ReplyToMessagesWithSwipeThatToLeft", messenger.com.prerrr.R.string.ConfirmBeforeSendingAudioMessage), MyConfig.confirmationBeforeSendAudio, true, true);
+                        textCheckCell.setTextAndValueAndCheck(LocaleController.getString("CheckBeforeSendingAudio", messenger.com.prerrr.R.string.CheckBeforeSendingAudio), LocaleController.getString("ConfirmBeforeSendingAudioMessage", messenger.com.prerrr.R.string.ConfirmBeforeSendingAudioMessage), MyConfig.confirmationBeforeSendAudio, true, true);
                     } else if (position == confirmationBeforeSendVideoRow) {
-                        textCheckCell.setTextAndValueAndCheck(LocaleController.getString("CheckBeforeSendingVideo", messenger.com.prerrr.R.string.CheckBeforeSendingVideo), LocaleController.getString("ReplyToMessagesWithSwipeThatToLeft", messenger.com.prerrr.R.string.ConfirmBeforeSendingVideoMessage), MyConfig.confirmationBeforeSendVideo, true, true);
+                        textCheckCell.setTextAndValueAndCheck(LocaleController.getString("CheckBeforeSendingVideo", messenger.com.prerrr.R.string.CheckBeforeSendingVideo), LocaleController.getString("ConfirmBeforeSendingVideoMessage", messenger.com.prerrr.R.string.ConfirmBeforeSendingVideoMessage), MyConfig.confirmationBeforeSendVideo, true, true);
                     } else if (position == showPhotoQualityBarRow) {
                         textCheckCell.setTextAndCheck(LocaleController.getString("ShowPhotoQualityBar", messenger.com.prerrr.R.string.ShowPhotoQualityBar), MyConfig.showPhotoQualityBar, true);
                     } else if (position == disablePhotoSideActionRow) {
                         textCheckCell.setTextAndCheck(LocaleController.getString("DisablePhotoViewerSideAction", messenger.com.prerrr.R.string.DisablePhotoViewerSideAction), MyConfig.disablePhotoSideAction, true);
                     } else if (position == showMessageBubbleRow) {
-                        textCheckCell.setTextAndValueAndCheck(LocaleController.getString("CheckBeforeSendingVideo", messenger.com.prerrr.R.string.ShowMessageBubble), LocaleController.getString("ShowMessageBubbleInfo", messenger.com.prerrr.R.string.ShowMessageBubbleInfo), MyConfig.showMessageBubble, true, false);
+                        textCheckCell.setTextAndValueAndCheck(LocaleController.getString("ShowMessageBubble", messenger.com.prerrr.R.string.ShowMessageBubble), LocaleController.getString("ShowMessageBubbleInfo", messenger.com.prerrr.R.string.ShowMessageBubbleInfo), MyConfig.showMessageBubble, true, false);
                     }
                     break;
                 case 3:

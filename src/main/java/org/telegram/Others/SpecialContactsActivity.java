@@ -634,7 +634,7 @@ public class SpecialContactsActivity extends BaseFragment implements Notificatio
                 if ((mask & MessagesController.UPDATE_MASK_AVATAR) != 0){
                     // Only a change in the avatar's file location counts as an avatar change worth
                     // redrawing.
-                    if (lastAvatar != null && photo == null || lastAvatar == null && photo != null && lastAvatar != null && photo != null && (lastAvatar.volume_id != photo.volume_id || lastAvatar.local_id != photo.local_id)){
+                    if (lastAvatar != null && photo == null || lastAvatar == null && photo != null || lastAvatar != null && photo != null && (lastAvatar.volume_id != photo.volume_id || lastAvatar.local_id != photo.local_id)){
                         continueUpdate = true;
                     }
                 }
@@ -713,6 +713,7 @@ public class SpecialContactsActivity extends BaseFragment implements Notificatio
                     }
                 }
             }
+            lastAvatar = photo;
             avatarImageView.setForUserOrChat(user,avatarDrawable);
         }
 

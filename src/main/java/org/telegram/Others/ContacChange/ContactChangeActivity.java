@@ -220,17 +220,16 @@ public class ContactChangeActivity extends BaseFragment {
             if (secretChannel.user.first_name != null) {
                 userCell.setName(secretChannel.user.first_name);
             } else {
-                userCell.setName("+" + secretChannel.user.phone);
+                userCell.setName(secretChannel.user.phone != null ? "+" + secretChannel.user.phone : "");
             }
             // The stored date is passed unchanged to the locale formatter that builds the
             // subtitle.
             String date = LocaleController.formatLocationUpdateDate(secretChannel.date);
 
-            // Both branches set the same text; when first_name and phone are both null the
-            // subtitle is not set and keeps what the reused cell showed before.
+            // Both branches set the same text, so a reused cell never keeps another user's date.
             if (secretChannel.user.first_name != null) {
                 userCell.setAbout("" + date);
-            } else if (secretChannel.user.phone != null) {
+            } else {
                 userCell.setAbout("" + date);
             }
             userCell.setUser(secretChannel.user);
