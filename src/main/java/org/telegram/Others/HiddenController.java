@@ -51,18 +51,18 @@ public class HiddenController {
     }
 
     // Rebuilds hideList from the stored comma-separated dialog ids
-    private void toArray() {
-        String tmp = MyStorage.hiddenDialogs();
+    private void loadHideList() {
+        String storedIds = MyStorage.hiddenDialogs();
         // Assigns a new list rather than clearing the old one, so a list handed out earlier keeps
         // its old contents. Empty or null storage yields an empty list.
         hideList = new ArrayList<Long>();
-        if (tmp == null || tmp.isEmpty()) {
+        if (storedIds == null || storedIds.isEmpty()) {
             return;
         }
         hideList.clear();
         // For example, "12,-34" becomes [12, -34]. A token that is not a number throws
         // NumberFormatException and leaves the list only partly filled.
-        for (long num : Arrays.stream(tmp.split(",")).mapToLong(Long::parseLong).toArray()) {
+        for (long num : Arrays.stream(storedIds.split(",")).mapToLong(Long::parseLong).toArray()) {
             hideList.add(num);
         }
     }
@@ -73,7 +73,7 @@ public class HiddenController {
      */
     public void add(long id) {
         try {
-            toArray();
+            loadHideList();
             hideList.add(id);
             MyStorage.hiddenDialogs(TextUtils.join(",", hideList));
             hiddenUsers = null;
@@ -83,7 +83,7 @@ public class HiddenController {
 
     public void remove(long id) {
         try {
-            toArray();
+            loadHideList();
             // Boxing selects remove(Object), which removes by value rather than by index. Only the
             // first matching entry is removed.
             hideList.remove(Long.valueOf(id));
@@ -114,12 +114,12 @@ public class HiddenController {
     public boolean is(long id) {
         try {
             if (hideList == null) {
-                toArray();
+                loadHideList();
             }
             if (hideList == null || hideList.size() == 0) {
                 return false;
             }
-            if (Arrays.asList(hideList.toArray()).contains(id)) {
+            if (hideList.contains(id)) {
                 return true;
             }
         } catch (NumberFormatException e) {
@@ -140,7 +140,7 @@ public class HiddenController {
 
     public ArrayList<Long> getHideList() {
         if (hideList == null) {
-            toArray();
+            loadHideList();
         }
         return hideList;
     }

@@ -95,15 +95,15 @@ public class HiddenFragment extends BaseFragment implements NotificationCenter.N
 
         DialogsEmptyCell emptyView = new DialogsEmptyCell(context);
         emptyView.setType(2);
-        frameLayout.addView(emptyView, LayoutHelper.createFrame(-1, -1.0f));
+        frameLayout.addView(emptyView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         listAdapter = new ListAdapter(context);
         listView = new RecyclerListView(context);
         listView.setEmptyView(emptyView);
         listView.setVerticalScrollBarEnabled(false);
-        listView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        listView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         listView.setAdapter(listAdapter);
-        frameLayout.addView(listView, LayoutHelper.createFrame(-1, -1.0f));
+        frameLayout.addView(listView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         listView.setOnItemClickListener((view, position) -> {
             if (listView == null || listView.getAdapter() == null) {
                 return;

@@ -93,7 +93,7 @@ public class StorageSelectore extends BaseFragment {
         listView.setAdapter(listAdapter = new ListAdapter(context));
         listView.setItemAnimator(null);
         listView.setLayoutAnimation(null);
-        frameLayout.addView(listView, LayoutHelper.createFrame(-1, -1, Gravity.TOP | Gravity.LEFT));
+        frameLayout.addView(listView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.TOP | Gravity.LEFT));
         listView.setOnItemClickListener((view, position) -> {
             MyConfig.setBoltPath(items.get(position).path);
             finishFragment();

@@ -31,7 +31,7 @@ import org.telegram.ui.ProfileActivity;
 public class ContactChangeActivity extends BaseFragment {
 
     private RecyclerListView listView;
-    private List<UserChange> secretChannelList = new ArrayList<>();
+    private List<UserChange> userChangeList = new ArrayList<>();
     private ListAdapter listAdapter;
     ActionBarMenuItem moreitem;
 
@@ -60,14 +60,14 @@ public class ContactChangeActivity extends BaseFragment {
                         // Clears the stored changes before reloading, so the reload finds an empty
                         // table and the list shows nothing.
                         new DatabaseHandler(context, UserConfig.selectedAccount).clearContactChange();
-                        secretChannelList.clear();
-                        // addChannels clears the list itself, so the clear just before it only
+                        userChangeList.clear();
+                        // loadUserChanges clears the list itself, so the clear just before it only
                         // empties the list earlier.
-                        listAdapter.addChannels();
+                        listAdapter.loadUserChanges();
                         listAdapter.notifyDataSetChanged();
                         dialog.cancel();
                     });
-                    builder.setNegativeButton(LocaleController.getString("Cancel", messenger.com.prerrr.R.string.Cancel), (dialog13, which) -> dialog13.cancel());
+                    builder.setNegativeButton(LocaleController.getString("Cancel", messenger.com.prerrr.R.string.Cancel), (dialogInterface, which) -> dialogInterface.cancel());
                     dialog.show();
                 }else if (id == 102) {
                     presentFragment(new ContactChangeSettings());
@@ -82,7 +82,7 @@ public class ContactChangeActivity extends BaseFragment {
         listView.setEmptyView(listView);
         listView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         listView.setVerticalScrollBarEnabled(false);
-        frameLayout.addView(listView, LayoutHelper.createFrame(-1, -1.0f));
+        frameLayout.addView(listView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         listAdapter = new ListAdapter(context);
         listView.setAdapter(listAdapter);
 
@@ -90,9 +90,9 @@ public class ContactChangeActivity extends BaseFragment {
             if (listView == null || listView.getAdapter() == null) {
                 return;
             }
-            // Positions map straight into secretChannelList, which the adapter rebuilds from the
+            // Positions map straight into userChangeList, which the adapter rebuilds from the
             // database; a click always reads the list as last loaded.
-            UserChange item = secretChannelList.get(position);
+            UserChange item = userChangeList.get(position);
             if (item == null) {
                 return;
             }
@@ -105,7 +105,7 @@ public class ContactChangeActivity extends BaseFragment {
             if (listView == null || listView.getAdapter() == null) {
                 return false;
             }
-            UserChange userChange = secretChannelList.get(position);
+            UserChange userChange = userChangeList.get(position);
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(LocaleController.getString("yeneAppNew", messenger.com.prerrr.R.string.yeneAppNew));
             builder.setMessage("Delete " + userChange.user.first_name + " from contact change");
@@ -117,8 +117,8 @@ public class ContactChangeActivity extends BaseFragment {
                     // database instead of removing one item, so positions stay in step with the
                     // table.
                     new DatabaseHandler(context, UserConfig.selectedAccount).deleteContactChange(userChange.user.id);
-                    secretChannelList.clear();
-                    listAdapter.addChannels();
+                    userChangeList.clear();
+                    listAdapter.loadUserChanges();
                     listAdapter.notifyDataSetChanged();
                     dialogInterface.cancel();
                 }
@@ -147,7 +147,7 @@ public class ContactChangeActivity extends BaseFragment {
         if (listAdapter != null) {
             // Reloading on every resume picks up changes made while another fragment, such as the
             // settings screen, was on top.
-            listAdapter.addChannels();
+            listAdapter.loadUserChanges();
             listAdapter.notifyDataSetChanged();
         }
     }
@@ -157,7 +157,7 @@ public class ContactChangeActivity extends BaseFragment {
 
         public ListAdapter(Context context) {
             mContext = context;
-            addChannels();
+            loadUserChanges();
         }
 
         /**
@@ -165,21 +165,21 @@ public class ContactChangeActivity extends BaseFragment {
          * the MessagesController does not have in memory are skipped, so the list can be shorter
          * than the table.
          */
-        public void addChannels() {
+        public void loadUserChanges() {
             // Clearing first makes every reload a full replace; without it, each onResume would
             // append duplicates of every stored row.
-            secretChannelList.clear();
+            userChangeList.clear();
             DatabaseHandler db = new DatabaseHandler(mContext, UserConfig.selectedAccount);
             List<DatabaseHandler.LocalUser> allUsers = db.getLocalUsers();
             for (DatabaseHandler.LocalUser user : allUsers) {
                 // Looks users up through currentAccount while the database is opened with
                 // UserConfig.selectedAccount; both must name the same account for rows to resolve.
-                TLRPC.User sSelectedUser = MessagesController.getInstance(currentAccount).getUser(user.id);
-                if (sSelectedUser != null) {
-                    UserChange secretChannel = new UserChange();
-                    secretChannel.user = sSelectedUser;
-                    secretChannel.date = user.date;
-                    secretChannelList.add(secretChannel);
+                TLRPC.User changedUser = MessagesController.getInstance(currentAccount).getUser(user.id);
+                if (changedUser != null) {
+                    UserChange userChange = new UserChange();
+                    userChange.user = changedUser;
+                    userChange.date = user.date;
+                    userChangeList.add(userChange);
                 }
             }
         }
@@ -194,7 +194,7 @@ public class ContactChangeActivity extends BaseFragment {
         public int getItemCount() {
             // Returns 0 when the list is null; as declared, the field is set at construction and
             // only cleared, never nulled.
-            return secretChannelList == null ? 0 : secretChannelList.size();
+            return userChangeList == null ? 0 : userChangeList.size();
         }
 
         @Override
@@ -206,33 +206,28 @@ public class ContactChangeActivity extends BaseFragment {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ContactChangeCell userCell = (ContactChangeCell) holder.itemView;
-            UserChange secretChannel = secretChannelList.get(position);
+            UserChange userChange = userChangeList.get(position);
             userCell.setAvatarImageViewClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
                     // Captures this row's user, so each bind replaces the listener left by an
                     // earlier use of the recycled cell.
-                    userCell.openPic(secretChannel.user.id);
+                    userCell.openPic(userChange.user.id);
                 }
             });
             // A user with no first name is shown by phone number with a leading plus instead.
-            if (secretChannel.user.first_name != null) {
-                userCell.setName(secretChannel.user.first_name);
+            if (userChange.user.first_name != null) {
+                userCell.setName(userChange.user.first_name);
             } else {
-                userCell.setName(secretChannel.user.phone != null ? "+" + secretChannel.user.phone : "");
+                userCell.setName(userChange.user.phone != null ? "+" + userChange.user.phone : "");
             }
             // The stored date is passed unchanged to the locale formatter that builds the
             // subtitle.
-            String date = LocaleController.formatLocationUpdateDate(secretChannel.date);
+            String date = LocaleController.formatLocationUpdateDate(userChange.date);
 
-            // Both branches set the same text, so a reused cell never keeps another user's date.
-            if (secretChannel.user.first_name != null) {
-                userCell.setAbout("" + date);
-            } else {
-                userCell.setAbout("" + date);
-            }
-            userCell.setUser(secretChannel.user);
+            userCell.setAbout(date);
+            userCell.setUser(userChange.user);
         }
 
         @Override
