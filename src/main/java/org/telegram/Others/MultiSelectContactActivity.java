@@ -73,7 +73,7 @@ public class MultiSelectContactActivity extends BaseFragment {
                 } else if (id == done_button) {
                     if (type == 2) {
                         for (long userId : selectedIds) {
-                            MyConfig.setIntValue("specific_c" + userId, userId);
+                            MyConfig.setLongValue("specific_c" + userId, userId);
                         }
                     }
                     finishFragment();

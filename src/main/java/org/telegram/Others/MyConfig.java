@@ -11,7 +11,6 @@ import android.util.SparseArray;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Iterator;
 
 import messenger.com.prerrr.R;
 
@@ -31,7 +30,6 @@ public class MyConfig {
     public static boolean isRtl;
     private static boolean configLoaded;
     private static final Object sync = new Object();
-    private static long myLoadAddTime = 1500000;
     private static String configName = "myconfig";
     public static float voiceChangerTranspose = 12.0f;
     public static boolean unReadChatCounter = false;
@@ -320,10 +318,10 @@ public class MyConfig {
     }
 
     /**
-     * Despite the name, this stores a long. Read the value back with getLong; getInt on the same
-     * key throws ClassCastException.
+     * Stores a long. Read the value back with getLong; getInt on the same key throws
+     * ClassCastException.
      */
-    public static void setIntValue(String key, long value) {
+    public static void setLongValue(String key, long value) {
         preferences.edit().putLong(key, value).commit();
     }
 
@@ -458,7 +456,6 @@ public class MyConfig {
             notShowedChangesFirstDes = sharedPreferences.getBoolean("notShowedChangesFirstDes", false);
 
             contacttypeInContactChange = sharedPreferences.getInt("contacttypeInContactChange", 0);
-            defaultShowTypeInContactChange = sharedPreferences.getInt("defaultShowTypeInContactChange", 0);
             photoChange = sharedPreferences.getBoolean("photoChange", true);
             photoRemoveChange = sharedPreferences.getBoolean("photoRemoveChange", true);
             phoneNumberChange = sharedPreferences.getBoolean("phoneNumberChange", true);
@@ -1831,7 +1828,7 @@ public class MyConfig {
     public static void loadChatSortList() {
         enabledTabCount = 0;
         // This reassigns the shared preferences field to the configName file. After this call,
-        // containValue, removeValue and setIntValue act on that file instead of the "config" file
+        // containValue, removeValue and setLongValue act on that file instead of the "config" file
         // chosen in the static block.
         preferences = ApplicationLoader.applicationContext.getSharedPreferences(configName, Context.MODE_PRIVATE);
         sortDataArrayList.clear();
@@ -1923,10 +1920,10 @@ public class MyConfig {
             SerializedData buffer = new SerializedData(bytes);
             int count = buffer.readInt32(false);
             for (int a = 0; a < count; ++a) {
-                FilterPos chatSortData = new FilterPos(buffer.readInt32(false), buffer.readInt32(false));
+                FilterPos filterPos = new FilterPos(buffer.readInt32(false), buffer.readInt32(false));
                 // Entries are keyed by id. If the stored data holds the same id twice, the later
                 // pair replaces the earlier one, so the map can end up smaller than count.
-                currentFilterSparseArray.put(chatSortData.id, chatSortData);
+                currentFilterSparseArray.put(filterPos.id, filterPos);
             }
             buffer.cleanup();
         }
@@ -1938,8 +1935,6 @@ public class MyConfig {
      * run first.
      */
     public static void addFilter(FilterPos filterPos) {
-        FilterPos tmp = currentFilterSparseArray.get(filterPos.id);
-
         currentFilterSparseArray.put(filterPos.id, filterPos);
 
         saveFilterList();
@@ -1952,9 +1947,6 @@ public class MyConfig {
     public static void saveFilterList() {
         SerializedData serializedData = new SerializedData();
         int len = currentFilterSparseArray.size();
-        for (int a = 0, N = currentFilterSparseArray.size(); a < N; ++a) {
-            int keyId = currentFilterSparseArray.keyAt(a);
-        }
         serializedData.writeInt32(len);
         for (int a = 0; a < currentFilterSparseArray.size(); ++a) {
             int keyId = currentFilterSparseArray.keyAt(a);

@@ -37,7 +37,7 @@ public class SpecialContactsActivityTest {
             ContactsController.getInstance(0).contacts.add(contact);
             MyConfig.removeValue("specific_c" + user.id);
         }
-        MyConfig.setIntValue("specific_c1", 1);
+        MyConfig.setLongValue("specific_c1", 1);
     }
 
     /** The row of that contact: its delete icon is child 3, its settings icon child 4. */
