@@ -184,8 +184,8 @@ public class MySettingsActivity extends BaseFragment {
     private class MessageTextSizeCell extends FrameLayout {
 
         private SeekBarView sizeBar;
-        private int startStickerSize = 12;
-        private int endStickerSize = 30;
+        private int startFontSize = 12;
+        private int endFontSize = 30;
         private TextPaint textPaint;
         private ThemePreviewMessagesCell messagesCell;
 
@@ -203,7 +203,7 @@ public class MySettingsActivity extends BaseFragment {
                 public void onSeekBarDrag(boolean stop, float progress) {
                     // Maps progress 0..1 to font sizes 12..30. Example: 0.5 gives round(12 +
                     // 18×0.5) = 21.
-                    setFontSize(Math.round(startStickerSize + (endStickerSize - startStickerSize) * progress));
+                    setFontSize(Math.round(startFontSize + (endFontSize - startFontSize) * progress));
                     invalidate();
                 }
 
@@ -212,10 +212,10 @@ public class MySettingsActivity extends BaseFragment {
 
                 }
             });
-            addView(sizeBar, LayoutHelper.createFrame(-1, 38, Gravity.BOTTOM | Gravity.LEFT, 9, 5, 43, 20));
+            addView(sizeBar, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 38, Gravity.BOTTOM | Gravity.LEFT, 9, 5, 43, 20));
 
             messagesCell = new ThemePreviewMessagesCell(context, parentLayout,0);
-            addView(messagesCell, LayoutHelper.createFrame(-1, -2, Gravity.TOP | Gravity.LEFT, 0, 13, 0, 70));
+            addView(messagesCell, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT, 0, 13, 0, 70));
         }
 
         @Override
@@ -228,7 +228,7 @@ public class MySettingsActivity extends BaseFragment {
         protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             // Sets the bar from the stored size on every measure: 21 gives (21-12)/18 = 0.5.
-            sizeBar.setProgress((SharedConfig.fontSize - startStickerSize) / (float)(endStickerSize - startStickerSize));
+            sizeBar.setProgress((SharedConfig.fontSize - startFontSize) / (float)(endFontSize - startFontSize));
         }
 
         /**
@@ -252,8 +252,8 @@ public class MySettingsActivity extends BaseFragment {
     private class MessageCornerSizeCell extends FrameLayout {
 
         private SeekBarView sizeBar;
-        private int startStickerSize = 0;
-        private int endStickerSize = 17;
+        private int startRadius = 0;
+        private int endRadius = 17;
         private TextPaint textPaint;
         private ThemePreviewMessagesCell messagesCell;
 
@@ -270,7 +270,7 @@ public class MySettingsActivity extends BaseFragment {
                 @Override
                 public void onSeekBarDrag(boolean stop, float progress) {
                     // Maps progress to a radius of 0..17. Example: 0.5 gives round(8.5) = 9.
-                    setBubbleRadius(Math.round(startStickerSize + (endStickerSize - startStickerSize) * progress),false);
+                    setBubbleRadius(Math.round(startRadius + (endRadius - startRadius) * progress),false);
                     invalidate();
                 }
 
@@ -279,10 +279,10 @@ public class MySettingsActivity extends BaseFragment {
 
                 }
             });
-            addView(sizeBar, LayoutHelper.createFrame(-1, 38, Gravity.BOTTOM | Gravity.LEFT, 9, 5, 43, 20));
+            addView(sizeBar, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 38, Gravity.BOTTOM | Gravity.LEFT, 9, 5, 43, 20));
 
             messagesCell = new ThemePreviewMessagesCell(context, parentLayout,0);
-            addView(messagesCell, LayoutHelper.createFrame(-1, -2, Gravity.TOP | Gravity.LEFT, 0, 13, 0, 70));
+            addView(messagesCell, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT, 0, 13, 0, 70));
         }
 
         @Override
@@ -294,7 +294,7 @@ public class MySettingsActivity extends BaseFragment {
         @Override
         protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-            sizeBar.setProgress((SharedConfig.bubbleRadius - startStickerSize) / (float)(endStickerSize - startStickerSize));
+            sizeBar.setProgress((SharedConfig.bubbleRadius - startRadius) / (float)(endRadius - startRadius));
         }
 
         @Override
@@ -524,9 +524,6 @@ public class MySettingsActivity extends BaseFragment {
                             }
                             text += LocaleController.getString("GoToFirstMessage", messenger.com.prerrr.R.string.GoToFirstMessage);
                         }
-                        if (text.length() == 0) {
-                            text = "";
-                        }
                         textCell.setTextAndValue(LocaleController.getString("ChatPageIcons", messenger.com.prerrr.R.string.ChatPageIcons), text, true);
                     } else if (position == messageOperationItemsRow) {
                         String text = "";
@@ -574,9 +571,6 @@ public class MySettingsActivity extends BaseFragment {
                                 text += ", ";
                             }
                             text += LocaleController.getString("MessageDetail", messenger.com.prerrr.R.string.MessageDetail);
-                        }
-                        if (text.length() == 0) {
-                            text = "";
                         }
                         textCell.setTextAndValue(LocaleController.getString("MessageOperationItems", messenger.com.prerrr.R.string.MessageOperationItems), text, true);
                     }
@@ -820,9 +814,6 @@ public class MySettingsActivity extends BaseFragment {
                                 text += ", ";
                             }
                             text += LocaleController.getString("AddToHomeScreen", messenger.com.prerrr.R.string.AddToHomeScreen);
-                        }
-                        if (text.length() == 0) {
-                            text = "";
                         }
                         textCell.setTextAndValue(LocaleController.getString("DialogOperationItems", messenger.com.prerrr.R.string.DialogOperationItems), text, true);
                     } else if (position == enableChatPreviewRow) {
@@ -1081,13 +1072,8 @@ public class MySettingsActivity extends BaseFragment {
         drawerProfileCellRow = -1;
         avatarAsDrawerBackgroundRow = -1;
         hidePhoneRow = -1;
-        if (MyConfig.avatarAsDrawerBackground){
-            avatarBackgroundBlurRow = -1;
-            avatarBackgroundDarkenRow = -1;
-        }else {
-            avatarBackgroundBlurRow = -1;
-            avatarBackgroundDarkenRow = -1;
-        }
+        avatarBackgroundBlurRow = -1;
+        avatarBackgroundDarkenRow = -1;
         drawerDividerRow = -1;
 
         shadowsHeaderRow = rowCountDialog++;
@@ -1401,8 +1387,8 @@ public class MySettingsActivity extends BaseFragment {
                             tabsAnimation.setInterpolator(interpolator);
                             int width = getMeasuredWidth();
                             int halfWidth = width / 2;
-                            float distanceRatio = Math.min(1.0f, 1.0f * distToMove / width);
-                            float distance = (float) halfWidth + (float) halfWidth * AndroidUtilities.distanceInfluenceForSnapDuration(distanceRatio);
+                            float distanceRatio = Math.min(1.0f, distToMove / width);
+                            float distance = halfWidth + halfWidth * AndroidUtilities.distanceInfluenceForSnapDuration(distanceRatio);
                             int duration;
                             velX = Math.abs(velX);
                             if (velX > 0) {
@@ -1471,7 +1457,7 @@ public class MySettingsActivity extends BaseFragment {
         CombinedDrawable combinedDrawable = new CombinedDrawable(new ColorDrawable(Theme.getColor("windowBackgroundWhite")), shadowDrawable);
         combinedDrawable.setFullsize(true);
         cell.setBackgroundDrawable(combinedDrawable);
-        frameLayout.addView(cell, LayoutHelper.createFrame(-1, 12, Gravity.TOP));
+        frameLayout.addView(cell, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 12, Gravity.TOP));
 
         scrollSlidingTextTabStrip = new ScrollSlidingTextTabStrip(context);
         scrollSlidingTextTabStrip.setInitialTabId(1);
@@ -1528,11 +1514,10 @@ public class MySettingsActivity extends BaseFragment {
             int position = -1;
             int top = 0;
 
-            int a1 = a;
             // When the pages are rebuilt, remember the first visible row and its offset on page 0
             // so the scroll position can be restored below. The last row is skipped, as is a row
             // with no bound holder.
-            if (a1 == 0 && viewPages[a1] != null && viewPages[a].layoutManager != null) {
+            if (a == 0 && viewPages[a] != null && viewPages[a].layoutManager != null) {
                 position = viewPages[a].layoutManager.findFirstVisibleItemPosition();
                 if (position != viewPages[a].layoutManager.getItemCount() - 1) {
                     RecyclerListView.Holder holder = (RecyclerListView.Holder) viewPages[a].listView.findViewHolderForAdapterPosition(position);
@@ -1545,19 +1530,19 @@ public class MySettingsActivity extends BaseFragment {
                     position = -1;
                 }
             }
-            viewPages[a1] = new ViewPage(context) {
+            viewPages[a] = new ViewPage(context) {
                 @Override
                 public void setTranslationX(float translationX) {
                     super.setTranslationX(translationX);
                     // Drives the tab indicator from page 0's offset while a swipe animation runs,
                     // so the indicator follows the pages frame by frame.
                     if (tabsAnimationInProgress && viewPages[0] == this) {
-                        float scrollProgress = Math.abs(viewPages[0].getTranslationX()) / (float) viewPages[0].getMeasuredWidth();
+                        float scrollProgress = Math.abs(viewPages[0].getTranslationX()) / viewPages[0].getMeasuredWidth();
                         scrollSlidingTextTabStrip.selectTabWithId(viewPages[1].selectedType, scrollProgress);
                     }
                 }
             };
-            ViewPage page = viewPages[a1];
+            ViewPage page = viewPages[a];
             frameLayout.addView(page, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.TOP, 0, 52, 0, 0));
 
             View shadowReverse = new View(context);
@@ -1565,39 +1550,38 @@ public class MySettingsActivity extends BaseFragment {
             shadowReverse.setTranslationY(AndroidUtilities.dp(48));
             frameLayout.addView(shadowReverse, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 3, Gravity.BOTTOM | Gravity.LEFT, 0, 0, 0, 48));
 
-            final ViewPage page1 = page;
             LinearLayoutManager layoutManager = page.layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false){
                 @Override
                 public boolean supportsPredictiveItemAnimations() {
                     return false;
                 }
             };
-            viewPages[a1].listView = new RecyclerListView(context);
-            viewPages[a1].listView.setItemAnimator(null);
-            viewPages[a1].listView.setClipToPadding(false);
-            viewPages[a1].listView.setLayoutManager(layoutManager);
-            viewPages[a1].addView(viewPages[a1].listView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
-            viewPages[a1].listView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            viewPages[a].listView = new RecyclerListView(context);
+            viewPages[a].listView.setItemAnimator(null);
+            viewPages[a].listView.setClipToPadding(false);
+            viewPages[a].listView.setLayoutManager(layoutManager);
+            viewPages[a].addView(viewPages[a].listView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
+            viewPages[a].listView.setOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                    // State 1 is dragging. The keyboard is hidden as soon as the user starts
+                    // The keyboard is hidden as soon as the user starts
                     // scrolling.
-                    if (newState == 1) {
+                    if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                         AndroidUtilities.hideKeyboard(getParentActivity().getCurrentFocus());
                     }
                 }
             });
-            if (a1 == 0 && position != -1) {
+            if (a == 0 && position != -1) {
                 layoutManager.scrollToPositionWithOffset(position, top);
             }
 
-            viewPages[a1].listView.setOnItemClickListener((view, position1) -> {
+            viewPages[a].listView.setOnItemClickListener((view, position1) -> {
                 if (position1 < 0) {
                     return;
                 }
                 // Row indices overlap between tabs, so every branch is keyed on the page's
                 // selectedType (1 main, 2 dialogs, 3 chat, 4 info), not on the position alone.
-                if (page1.selectedType == 1 && mainListAdapter != null) {
+                if (page.selectedType == 1 && mainListAdapter != null) {
                     if (position1 == generalMainRow) {
                         presentFragment(new GeneralSettings());
                     } else if (position1 == contactMainRow) {
@@ -1656,14 +1640,14 @@ public class MySettingsActivity extends BaseFragment {
                         finishFragment();
                     }
                 }
-                if (page1.selectedType == 2 && dialogListAdapter != null) {
+                if (page.selectedType == 2 && dialogListAdapter != null) {
                     if (position1 == avatarAsDrawerBackgroundRow) {
                         MyConfig.toggleAvatarAsDrawerBackground();
                         if (view instanceof TextCheckCell) {
                             ((TextCheckCell) view).setChecked(MyConfig.avatarAsDrawerBackground);
                         }
                         getNotificationCenter().postNotificationName(NotificationCenter.mainUserInfoChanged);
-                        if (Build.VERSION.SDK_INT >= 19) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             // Animates the profile preview's layout change on API 19 and later,
                             // where TransitionManager exists.
                             TransitionManager.beginDelayedTransition(profilePreviewCell);
@@ -1817,7 +1801,7 @@ public class MySettingsActivity extends BaseFragment {
                         showDialog(builder.create());
                     }
                 }
-                if (page1.selectedType == 3 && chatListAdapter != null) {
+                if (page.selectedType == 3 && chatListAdapter != null) {
                     if (position1 == chatPageIconsRow) {
                         showChatMenuOptionSheet();
                     } else if (position1 == showUserBioRow) {
@@ -1900,7 +1884,7 @@ public class MySettingsActivity extends BaseFragment {
                     }
                 }
 
-                if (page1.selectedType == 4 && infoListAdapter != null) {
+                if (page.selectedType == 4 && infoListAdapter != null) {
                     if (position1 == 3) {
                         final String appPackageName = "messenger.com.prerrr";
                         try {
@@ -1968,9 +1952,9 @@ public class MySettingsActivity extends BaseFragment {
         optionsItem.setContentDescription(LocaleController.getString("AccDescrMoreOptions", messenger.com.prerrr.R.string.AccDescrMoreOptions));
         frameLayout.addView(optionsItem, LayoutHelper.createFrame(40, 40, Gravity.RIGHT | Gravity.TOP, 0, 8, 5, 0));
 
-        LinearLayout linearLayoutInviteContainer = new LinearLayout(parentActivity);
-        linearLayoutInviteContainer.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.addView(linearLayoutInviteContainer, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
+        LinearLayout sizeCellContainer = new LinearLayout(parentActivity);
+        sizeCellContainer.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.addView(sizeCellContainer, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         final MessageCornerSizeCell cornerSizeCell = new MessageCornerSizeCell(parentActivity);
         optionsItem.setDelegate(id -> {
@@ -1980,7 +1964,7 @@ public class MySettingsActivity extends BaseFragment {
                 cornerSizeCell.invalidate();
             }
         });
-        linearLayoutInviteContainer.addView(cornerSizeCell, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
+        sizeCellContainer.addView(cornerSizeCell, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         builder.setCustomView(linearLayout);
         showDialog(builder.create());
@@ -2048,9 +2032,9 @@ public class MySettingsActivity extends BaseFragment {
         optionsItem.setContentDescription(LocaleController.getString("AccDescrMoreOptions", messenger.com.prerrr.R.string.AccDescrMoreOptions));
         frameLayout.addView(optionsItem, LayoutHelper.createFrame(40, 40, Gravity.RIGHT | Gravity.TOP, 0, 8, 5, 0));
 
-        LinearLayout linearLayoutInviteContainer = new LinearLayout(parentActivity);
-        linearLayoutInviteContainer.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.addView(linearLayoutInviteContainer, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
+        LinearLayout sizeCellContainer = new LinearLayout(parentActivity);
+        sizeCellContainer.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.addView(sizeCellContainer, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         final MessageTextSizeCell sizeCell = new MessageTextSizeCell(parentActivity);
         optionsItem.setDelegate(id -> {
@@ -2060,7 +2044,7 @@ public class MySettingsActivity extends BaseFragment {
                 sizeCell.invalidate();
             }
         });
-        linearLayoutInviteContainer.addView(sizeCell, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
+        sizeCellContainer.addView(sizeCell, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         builder.setCustomView(linearLayout);
         showDialog(builder.create());
@@ -2162,31 +2146,31 @@ public class MySettingsActivity extends BaseFragment {
             cell.setText(arrayList.get(i), "", values.get(i), true);
             linearLayout.addView(cell);
             cell.setOnClickListener(v -> {
-                Integer i1 = (Integer) v.getTag();
+                Integer index = (Integer) v.getTag();
                 // Each tag is a list index mapped through types to the toggle. Options must be
                 // added to arrayList, values and types in the same order.
-                if (types.get(i1) == 0) {
+                if (types.get(index) == 0) {
                     MyConfig.toggleMessageOptionCopyPartOfText();
                     cell.setChecked(MyConfig.messageOptionCopyPartOfText, true);
-                } else if (types.get(i1) == 1) {
+                } else if (types.get(index) == 1) {
                     MyConfig.toggleMessageOptionForwardWithOutQuot();
                     cell.setChecked(MyConfig.messageOptionForwardWithOutQuot, true);
-                } else if (types.get(i1) == 2) {
+                } else if (types.get(index) == 2) {
                     MyConfig.toggleMessageOptionForwardWithQuot();
                     cell.setChecked(MyConfig.messageOptionForwardWithQuot, true);
-                } else if (types.get(i1) == 3) {
+                } else if (types.get(index) == 3) {
                     MyConfig.toggleMessageOptionSpecialForward();
                     cell.setChecked(MyConfig.messageOptionSpecialForward, true);
-                } else if (types.get(i1) == 4) {
+                } else if (types.get(index) == 4) {
                     MyConfig.toggleMessageOptionTranslator();
                     cell.setChecked(MyConfig.messageOptionTranslator, true);
-                } else if (types.get(i1) == 5) {
+                } else if (types.get(index) == 5) {
                     MyConfig.toggleMessageOptionAddToDownloadQueue();
                     cell.setChecked(MyConfig.messageOptionAddToDownloadQueue, true);
-                } else if (types.get(i1) == 6) {
+                } else if (types.get(index) == 6) {
                     MyConfig.toggleMessageOptionSaveToCloud();
                     cell.setChecked(MyConfig.messageOptionSaveToCloud, true);
-                } else if (types.get(i1) == 7) {
+                } else if (types.get(index) == 7) {
                     MyConfig.toggleMessageOptionMessageDetail();
                     cell.setChecked(MyConfig.messageOptionMessageDetail, true);
                 }
@@ -2237,17 +2221,17 @@ public class MySettingsActivity extends BaseFragment {
             cell.setText(arrayList.get(i), "", values.get(i), true);
             linearLayout.addView(cell);
             cell.setOnClickListener(v -> {
-                Integer i1 = (Integer) v.getTag();
-                if (types.get(i1) == 0) {
+                Integer index = (Integer) v.getTag();
+                if (types.get(index) == 0) {
                     MyConfig.toggleChatOptionProxySettings();
                     cell.setChecked(MyConfig.chatOptionProxySettings, true);
-                } else if (types.get(i1) == 1) {
+                } else if (types.get(index) == 1) {
                     MyConfig.toggleChatOptionLockChat();
                     cell.setChecked(MyConfig.chatOptionLockChat, true);
-                } else if (types.get(i1) == 2) {
+                } else if (types.get(index) == 2) {
                     MyConfig.toggleChatOptionHideChat();
                     cell.setChecked(MyConfig.chatOptionHideChat, true);
-                } else if (types.get(i1) == 3) {
+                } else if (types.get(index) == 3) {
                     MyConfig.toggleChatOptionGoToFirstMessage();
                     cell.setChecked(MyConfig.chatOptionGoToFirstMessage, true);
                 }
@@ -2287,7 +2271,7 @@ public class MySettingsActivity extends BaseFragment {
 
         // Holds the chosen value in an array so the lambdas can change it. It stays 0 until the
         // bar is dragged, so pressing Save with no drag saves 0.
-        final int[] masks = new int[1];
+        final int[] selectedQuality = new int[1];
 
         SeekBarView seekBarView = new SeekBarView(parentActivity);
         seekBarView.setReportChanges(true);
@@ -2296,8 +2280,8 @@ public class MySettingsActivity extends BaseFragment {
             public void onSeekBarDrag(boolean stop, float progress) {
                 // Maps progress 0..1 to 1..100%. Example: 0.5 gives round(1 + 99×0.5) =
                 // round(50.5) = 51.
-                masks[0] = (int) Math.round(1 + (100 - 1) * progress);
-                valueTextView.setText(masks[0] + "%");
+                selectedQuality[0] = Math.round(1 + (100 - 1) * progress);
+                valueTextView.setText(selectedQuality[0] + "%");
             }
 
             @Override
@@ -2319,7 +2303,7 @@ public class MySettingsActivity extends BaseFragment {
         buttonTextView.setText(LocaleController.getString("Save", messenger.com.prerrr.R.string.Save));
         linearLayout.addView(buttonTextView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM, 0, 20, 0, 20));
         buttonTextView.setOnClickListener(v -> {
-            MyConfig.setPhotoQuality(masks[0]);
+            MyConfig.setPhotoQuality(selectedQuality[0]);
             AndroidUtilities.runOnUIThread(() -> chatListAdapter.notifyItemChanged(photoQualityRow), 500);
             builder.create().dismiss();
         });
@@ -2414,17 +2398,17 @@ public class MySettingsActivity extends BaseFragment {
             cell.setText(arrayList.get(i), "", values.get(i), true);
             linearLayout.addView(cell);
             cell.setOnClickListener(v -> {
-                Integer i1 = (Integer) v.getTag();
-                if (types.get(i1) == 1) {
+                Integer index = (Integer) v.getTag();
+                if (types.get(index) == 1) {
                     MyConfig.toggleSelectAllRowDialog();
                     cell.setChecked(MyConfig.selectAllRowDialog, true);
-                } else if (types.get(i1) == 2) {
+                } else if (types.get(index) == 2) {
                     MyConfig.toggleChatPreviewDialog();
                     cell.setChecked(MyConfig.chatPreviewDialog, true);
-                } else if (types.get(i1) == 5) {
+                } else if (types.get(index) == 5) {
                     MyConfig.toggleHideRowDialog();
                     cell.setChecked(MyConfig.hideRowDialog, true);
-                } else if (types.get(i1) == 7) {
+                } else if (types.get(index) == 7) {
                     MyConfig.toggleAddToHomeScreenDialog();
                     cell.setChecked(MyConfig.addToHomeScreenDialog, true);
                 }
