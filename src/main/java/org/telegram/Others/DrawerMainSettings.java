@@ -61,7 +61,7 @@ import org.telegram.ui.Components.RecyclerListView;
  * fields, getItemViewType(), isEnabled() and onBindViewHolder() must be kept in step.
  */
 public class DrawerMainSettings extends BaseFragment {
-    private boolean showMe;
+    private boolean showInfoRow;
     private DrawerProfilePreviewCell profilePreviewCell;
 
     private RecyclerListView listView;
@@ -100,7 +100,7 @@ public class DrawerMainSettings extends BaseFragment {
     private int fileManagerRow;
     private int categoriesRow;
     private int timeLineRow;
-    private int favoriteMessage;
+    private int favoriteMessageRow;
     private int proxySettingsRow;
 
     private int firstDashRow;
@@ -185,7 +185,7 @@ public class DrawerMainSettings extends BaseFragment {
 
         @Override
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-            // Position 0 is the top row: the info row when showMe is set, otherwise the zero
+            // Position 0 is the top row: the info row when showInfoRow is set, otherwise the zero
             // divider. Neither may be moved, and nothing may be dropped above it.
             if (source.getAdapterPosition() == 0 || target.getAdapterPosition() == 0) {
                 return false;
@@ -223,15 +223,15 @@ public class DrawerMainSettings extends BaseFragment {
     /**
      * Lays out the list by giving each visible row the next index from rowCount. Rows that are not
      * shown get -1. The order of the assignments is the order on screen. Pass notify=false when
-     * the caller sends its own fine-grained insert/remove notifications. Example: showMe=false and
+     * the caller sends its own fine-grained insert/remove notifications. Example: showInfoRow=false and
      * avatarAsDrawerBackground=false give zeroDividerRow=0, drawerProfileCellRow=1,
-     * avatarAsDrawerBackgroundRow=2, hidePhoneRow=3, drawerDividerRow=4. With showMe=true, every
+     * avatarAsDrawerBackgroundRow=2, hidePhoneRow=3, drawerDividerRow=4. With showInfoRow=true, every
      * index moves up by one.
      */
     private void updateRows(boolean notify) {
         rowCount = 0;
 
-        if (showMe){
+        if (showInfoRow){
             infoDetailRow = rowCount++;
         }else {
             infoDetailRow = -1;
@@ -269,7 +269,7 @@ public class DrawerMainSettings extends BaseFragment {
         fileManagerRow = -1;
         categoriesRow = -1;
         timeLineRow = -1;
-        favoriteMessage = -1;
+        favoriteMessageRow = -1;
 
         firstDashRow = -1;
         newChatRow = -1;
@@ -329,7 +329,7 @@ public class DrawerMainSettings extends BaseFragment {
 
                 // beginDelayedTransition needs API 19, so older devices skip the animation and
                 // simply rebind.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     TransitionManager.beginDelayedTransition(profilePreviewCell);
                 }
                 listAdapter.notifyItemChanged(drawerProfileCellRow);
@@ -452,13 +452,13 @@ public class DrawerMainSettings extends BaseFragment {
         // of the list.
         menu.addItem(1, org.telegram.messenger.R.drawable.msg_reset).setOnClickListener(view -> resetMe());
         menu.addItem(2, org.telegram.messenger.R.drawable.menu_info).setOnClickListener(view -> {
-            if (showMe) {
-                showMe = false;
+            if (showInfoRow) {
+                showInfoRow = false;
                 // The row's index is reported before updateRows sets it to -1.
                 listAdapter.notifyItemRemoved(infoDetailRow);
                 updateRows(false);
             } else {
-                showMe = true;
+                showInfoRow = true;
                 // updateRows runs first so that infoDetailRow holds the new row's index (0) before
                 // the insert is reported and scrolled to.
                 updateRows(false);
@@ -524,7 +524,7 @@ public class DrawerMainSettings extends BaseFragment {
         Drawable drawable = Theme.createSimpleSelectorCircleDrawable(AndroidUtilities.dp(56), Theme.getColor(Theme.key_chats_actionBackground), Theme.getColor(Theme.key_chats_actionPressedBackground));
         // Before API 21 there is no elevation, so a tinted shadow bitmap is drawn under the circle
         // instead. This is also why the button is 60dp there instead of 56dp.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             Drawable shadowDrawable = context.getResources().getDrawable(org.telegram.messenger.R.drawable.floating_shadow).mutate();
             shadowDrawable.setColorFilter(new PorterDuffColorFilter(0xff000000, PorterDuff.Mode.MULTIPLY));
             CombinedDrawable combinedDrawable = new CombinedDrawable(shadowDrawable, drawable, 0, 0);
@@ -536,7 +536,7 @@ public class DrawerMainSettings extends BaseFragment {
         floatingButton.setImageResource(org.telegram.messenger.R.drawable.add);
         // On API 21+, pressing raises the button's Z from 2dp to 4dp and releasing lowers it back
         // over 200ms. The oval outline makes the elevation shadow follow the 56dp circle.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             StateListAnimator animator = new StateListAnimator();
             animator.addState(new int[]{android.R.attr.state_pressed}, ObjectAnimator.ofFloat(floatingButton, View.TRANSLATION_Z, AndroidUtilities.dp(2), AndroidUtilities.dp(4)).setDuration(200));
             animator.addState(new int[]{}, ObjectAnimator.ofFloat(floatingButton, View.TRANSLATION_Z, AndroidUtilities.dp(4), AndroidUtilities.dp(2)).setDuration(200));
@@ -550,7 +550,7 @@ public class DrawerMainSettings extends BaseFragment {
             });
         }
         floatingButtonContainer.setContentDescription(LocaleController.getString("NewMessageTitle", R.string.NewMessageTitle));
-        floatingButtonContainer.addView(floatingButton, LayoutHelper.createFrame((Build.VERSION.SDK_INT >= 21 ? 56 : 60), (Build.VERSION.SDK_INT >= 21 ? 56 : 60), Gravity.TOP | Gravity.LEFT, 10, 0, 10, 0));
+        floatingButtonContainer.addView(floatingButton, LayoutHelper.createFrame((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? 56 : 60), (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? 56 : 60), Gravity.TOP | Gravity.LEFT, 10, 0, 10, 0));
 
         listView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             private boolean wasManualScroll;
@@ -573,7 +573,6 @@ public class DrawerMainSettings extends BaseFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
-                int visibleItemCount = Math.abs(layoutManager.findLastVisibleItemPosition() - firstVisibleItem);
 
                 // Floating-button visibility only follows scrolls the user started. Position 0 at
                 // the top is ignored, so small movements near the top do not toggle the button.
@@ -620,7 +619,7 @@ public class DrawerMainSettings extends BaseFragment {
                 }
                 DrawerMainSettings.this.getNotificationCenter().postNotificationName(NotificationCenter.mainUserInfoChanged);
 
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     TransitionManager.beginDelayedTransition(profilePreviewCell);
                 }
                 listAdapter.notifyItemChanged(drawerProfileCellRow);
@@ -703,9 +702,9 @@ public class DrawerMainSettings extends BaseFragment {
                 MyConfig.toggleMainMenuTimeLine();
                 listAdapter.notifyItemChanged(timeLineRow);
                 DrawerMainSettings.this.getNotificationCenter().postNotificationName(NotificationCenter.mainUserInfoChanged);
-            } else if (position == favoriteMessage) {
+            } else if (position == favoriteMessageRow) {
                 MyConfig.toggleMainMenuFavoriteMessage();
-                listAdapter.notifyItemChanged(favoriteMessage);
+                listAdapter.notifyItemChanged(favoriteMessageRow);
                 DrawerMainSettings.this.getNotificationCenter().postNotificationName(NotificationCenter.mainUserInfoChanged);
             } else if (position == firstDashRow) {
                 MyConfig.toggleMainMenuFirstDash();
@@ -865,7 +864,7 @@ public class DrawerMainSettings extends BaseFragment {
             int position = holder.getAdapterPosition();
             return position == turnOffRow || position == savedMessagesRow || position == nightModeRow || position == addAccountRow ||
                     position == specialFeatureRow || position == downloadManagerRow || position == proxySettingsRow || position == fileManagerRow ||
-                    position == categoriesRow || position == timeLineRow || position == favoriteMessage ||
+                    position == categoriesRow || position == timeLineRow || position == favoriteMessageRow ||
                     position == firstDashRow || position == newChatRow || position == newGroupRow || position == newSecreatChatRow ||
                     position == newChannelRow || position == secondDashRow || position == contactsRow || position == contactChangeRow ||
                     position == idFinderRow || position == profileMakerRow || position == speacialContactRow || position == callsRow ||
@@ -881,7 +880,7 @@ public class DrawerMainSettings extends BaseFragment {
             } else if (position == turnOffRow || position == savedMessagesRow || position == nightModeRow || position == addAccountRow) {
                 return 2;
             } else if (position == specialFeatureRow || position == downloadManagerRow || position == proxySettingsRow ||
-                    position == fileManagerRow || position == categoriesRow || position == timeLineRow || position == favoriteMessage ||
+                    position == fileManagerRow || position == categoriesRow || position == timeLineRow || position == favoriteMessageRow ||
                     position == firstDashRow || position == newChatRow || position == newGroupRow || position == newSecreatChatRow ||
                     position == newChannelRow || position == secondDashRow || position == contactsRow || position == contactChangeRow ||
                     position == idFinderRow || position == profileMakerRow || position == speacialContactRow || position == callsRow ||
@@ -1009,121 +1008,121 @@ public class DrawerMainSettings extends BaseFragment {
                         textSettingsCell.setTextAndIcon(LocaleController.getString("TurnOffAccount", R.string.TurnOffAccount), org.telegram.messenger.R.drawable.ic_account_turnoff, true);
                         // Items in the drawer are shown at full opacity, and items turned off are
                         // dimmed to 0.3. The same rule is used for every toggle row below.
-                        if (MyConfig.mainMenuTurnOff) textSettingsCell.setAlpha((float) 1);
-                        else textSettingsCell.setAlpha((float) 0.3);
+                        if (MyConfig.mainMenuTurnOff) textSettingsCell.setAlpha(1f);
+                        else textSettingsCell.setAlpha(0.3f);
                     } else if (position == savedMessagesRow) {
                         textSettingsCell.setTextAndIcon(LocaleController.getString("SavedMessages", R.string.SavedMessages), org.telegram.messenger.R.drawable.msg_cloud, true);
-                        if (MyConfig.mainMenuSavedMessage) textSettingsCell.setAlpha((float) 1);
-                        else textSettingsCell.setAlpha((float) 0.3);
+                        if (MyConfig.mainMenuSavedMessage) textSettingsCell.setAlpha(1f);
+                        else textSettingsCell.setAlpha(0.3f);
                     } else if (position == nightModeRow) {
                         textSettingsCell.setTextAndIcon(LocaleController.getString("NightMode", R.string.NightMode), org.telegram.messenger.R.drawable.menu_night, true);
-                        if (MyConfig.mainMenuNightMode) textSettingsCell.setAlpha((float) 1);
-                        else textSettingsCell.setAlpha((float) 0.3);
+                        if (MyConfig.mainMenuNightMode) textSettingsCell.setAlpha(1f);
+                        else textSettingsCell.setAlpha(0.3f);
                     } else if (position == addAccountRow) {
                         textSettingsCell.setTextAndIcon(LocaleController.getString("AddAccount", R.string.AddAccount), org.telegram.messenger.R.drawable.msg_addcontact, true);
-                        if (MyConfig.mainMenuAddAccount) textSettingsCell.setAlpha((float) 1);
-                        else textSettingsCell.setAlpha((float) 0.3);
+                        if (MyConfig.mainMenuAddAccount) textSettingsCell.setAlpha(1f);
+                        else textSettingsCell.setAlpha(0.3f);
                     }
                     break;
                 case 3:
                     TextCell textCell = (TextCell) holder.itemView;
                     if (position == specialFeatureRow) {
                         textCell.setTextAndIcon(LocaleController.getString("SpecialFeatures", R.string.SpecialFeatures), org.telegram.messenger.R.drawable.menu_folders, true);
-                        if (MyConfig.mainMenuSpecialFeature) textCell.setAlpha((float) 1);
-                        else textCell.setAlpha((float) 0.3);
+                        if (MyConfig.mainMenuSpecialFeature) textCell.setAlpha(1f);
+                        else textCell.setAlpha(0.3f);
                     } else if (position == proxySettingsRow) {
                         textCell.setTextAndIcon(LocaleController.getString("ProxySettings", R.string.ProxySettings), org.telegram.messenger.R.drawable.proxy_off, true);
-                        if (MyConfig.mainMenuProxyActivity) textCell.setAlpha((float) 1);
-                        else textCell.setAlpha((float) 0.3);
+                        if (MyConfig.mainMenuProxyActivity) textCell.setAlpha(1f);
+                        else textCell.setAlpha(0.3f);
                     } else if (position == downloadManagerRow) {
                         textCell.setTextAndIcon(LocaleController.getString("DownloadManager", R.string.DownloadManager), org.telegram.messenger.R.drawable.msg_download, true);
-                        if (MyConfig.mainMenuDownloadManager) textCell.setAlpha((float) 1);
-                        else textCell.setAlpha((float) 0.3);
+                        if (MyConfig.mainMenuDownloadManager) textCell.setAlpha(1f);
+                        else textCell.setAlpha(0.3f);
                     } else if (position == fileManagerRow) {
                         textCell.setTextAndIcon(LocaleController.getString("FileManager", R.string.FileManager), org.telegram.messenger.R.drawable.input_attach, true);
-                        if (MyConfig.mainMenuFileManager) textCell.setAlpha((float) 1);
-                        else textCell.setAlpha((float) 0.3);
+                        if (MyConfig.mainMenuFileManager) textCell.setAlpha(1f);
+                        else textCell.setAlpha(0.3f);
                     } else if (position == categoriesRow) {
                         textCell.setTextAndIcon(LocaleController.getString("SpecialFeatures", R.string.Categories), org.telegram.messenger.R.drawable.msg_media, true);
-                        if (MyConfig.mainMenuCategory) textCell.setAlpha((float) 1);
-                        else textCell.setAlpha((float) 0.3);
+                        if (MyConfig.mainMenuCategory) textCell.setAlpha(1f);
+                        else textCell.setAlpha(0.3f);
                     } else if (position == timeLineRow) {
                         textCell.setTextAndIcon(LocaleController.getString("TimeLine", R.string.TimeLine), org.telegram.messenger.R.drawable.menu_data, true);
-                        if (MyConfig.mainMenuTimeLine) textCell.setAlpha((float) 1);
-                        else textCell.setAlpha((float) 0.3);
-                    } else if (position == favoriteMessage) {
+                        if (MyConfig.mainMenuTimeLine) textCell.setAlpha(1f);
+                        else textCell.setAlpha(0.3f);
+                    } else if (position == favoriteMessageRow) {
                         textCell.setTextAndIcon(LocaleController.getString("SpecialFeatures", R.string.SpecialFeatures), org.telegram.messenger.R.drawable.msg_fave, true);
-                        if (MyConfig.mainMenuFavoriteMessage) textCell.setAlpha((float) 1);
-                        else textCell.setAlpha((float) 0.3);
+                        if (MyConfig.mainMenuFavoriteMessage) textCell.setAlpha(1f);
+                        else textCell.setAlpha(0.3f);
                     } else if (position == firstDashRow) {
                         textCell.setTextAndIcon(LocaleController.getString("SpecialFeatures", R.string.SpecialFeatures), org.telegram.messenger.R.drawable.zoom_minus, true);
-                        if (MyConfig.mainMenuFirstDash) textCell.setAlpha((float) 1);
-                        else textCell.setAlpha((float) 0.3);
+                        if (MyConfig.mainMenuFirstDash) textCell.setAlpha(1f);
+                        else textCell.setAlpha(0.3f);
                     } else if (position == newChatRow) {
                         textCell.setTextAndIcon(LocaleController.getString("NewChat", R.string.NewChat), org.telegram.messenger.R.drawable.menu_folders, true);
-                        textCell.setAlpha((float) 1);
+                        textCell.setAlpha(1f);
                     } else if (position == newGroupRow) {
                         textCell.setTextAndIcon(LocaleController.getString("NewGroup", R.string.NewGroup), org.telegram.messenger.R.drawable.menu_groups, true);
-                        textCell.setAlpha((float) 1);
+                        textCell.setAlpha(1f);
                     } else if (position == newSecreatChatRow) {
                         textCell.setTextAndIcon(LocaleController.getString("NewSecretChat", R.string.NewSecretChat), org.telegram.messenger.R.drawable.menu_secret, true);
-                        textCell.setAlpha((float) 1);
+                        textCell.setAlpha(1f);
                     } else if (position == newChannelRow) {
                         textCell.setTextAndIcon(LocaleController.getString("NewChannel", R.string.NewChannel), org.telegram.messenger.R.drawable.menu_broadcast, true);
-                        textCell.setAlpha((float) 1);
+                        textCell.setAlpha(1f);
                     } else if (position == secondDashRow) {
                         textCell.setTextAndIcon(LocaleController.getString("Divider", R.string.Divider), org.telegram.messenger.R.drawable.zoom_minus, true);
-                        if (MyConfig.mainMenuSecondDash) textCell.setAlpha((float) 1);
-                        else textCell.setAlpha((float) 0.3);
+                        if (MyConfig.mainMenuSecondDash) textCell.setAlpha(1f);
+                        else textCell.setAlpha(0.3f);
                     } else if (position == contactsRow) {
                         textCell.setTextAndIcon(LocaleController.getString("Contacts", R.string.Contacts), org.telegram.messenger.R.drawable.menu_contacts, true);
-                        if (MyConfig.mainMenuContact) textCell.setAlpha((float) 1);
-                        else textCell.setAlpha((float) 0.3);
+                        if (MyConfig.mainMenuContact) textCell.setAlpha(1f);
+                        else textCell.setAlpha(0.3f);
                     } else if (position == contactChangeRow) {
                         textCell.setTextAndIcon(LocaleController.getString("ContactChanges", R.string.ContactChanges), org.telegram.messenger.R.drawable.menu_contacts_changes, true);
-                        if (MyConfig.mainMenuContactChange) textCell.setAlpha((float) 1);
-                        else textCell.setAlpha((float) 0.3);
+                        if (MyConfig.mainMenuContactChange) textCell.setAlpha(1f);
+                        else textCell.setAlpha(0.3f);
                     } else if (position == idFinderRow) {
                         textCell.setTextAndIcon(LocaleController.getString("IdFinder", R.string.IdFinder), org.telegram.messenger.R.drawable.menu_id_finder, true);
-                        if (MyConfig.mainMenuIdFinder) textCell.setAlpha((float) 1);
-                        else textCell.setAlpha((float) 0.3);
+                        if (MyConfig.mainMenuIdFinder) textCell.setAlpha(1f);
+                        else textCell.setAlpha(0.3f);
                     } else if (position == profileMakerRow) {
                         textCell.setTextAndIcon(LocaleController.getString("ProfileMaker", R.string.ProfileMaker), org.telegram.messenger.R.drawable.msg_edit, true);
-                        if (MyConfig.mainMenuProfileMaker) textCell.setAlpha((float) 1);
-                        else textCell.setAlpha((float) 0.3);
+                        if (MyConfig.mainMenuProfileMaker) textCell.setAlpha(1f);
+                        else textCell.setAlpha(0.3f);
                     } else if (position == speacialContactRow) {
                         textCell.setTextAndIcon(LocaleController.getString("SpecialContacts", R.string.SpecialContacts), org.telegram.messenger.R.drawable.menu_special_contact, true);
-                        if (MyConfig.mainMenuSpecialContact) textCell.setAlpha((float) 1);
-                        else textCell.setAlpha((float) 0.3);
+                        if (MyConfig.mainMenuSpecialContact) textCell.setAlpha(1f);
+                        else textCell.setAlpha(0.3f);
                     } else if (position == callsRow) {
                         textCell.setTextAndIcon(LocaleController.getString("Call", R.string.Call), org.telegram.messenger.R.drawable.ic_call, true);
-                        if (MyConfig.mainMenuCall) textCell.setAlpha((float) 1);
-                        else textCell.setAlpha((float) 0.3);
+                        if (MyConfig.mainMenuCall) textCell.setAlpha(1f);
+                        else textCell.setAlpha(0.3f);
                     } else if (position == thirdDashRow) {
                         textCell.setTextAndIcon(LocaleController.getString("Divider", R.string.Divider), org.telegram.messenger.R.drawable.zoom_minus, true);
-                        if (MyConfig.mainMenuThirdDash) textCell.setAlpha((float) 1);
-                        else textCell.setAlpha((float) 0.3);
+                        if (MyConfig.mainMenuThirdDash) textCell.setAlpha(1f);
+                        else textCell.setAlpha(0.3f);
                     } else if (position == settingsRow) {
                         textCell.setTextAndIcon(LocaleController.getString("Settings", R.string.Settings), org.telegram.messenger.R.drawable.menu_settings, true);
                     } else if (position == boltgramSettingsRow) {
                         textCell.setTextAndIcon(LocaleController.getString("yeneAppNewSettings", R.string.yeneAppNewSettings), org.telegram.messenger.R.drawable.menu_settings_filled, true);
-                        textCell.setAlpha((float) 1);
+                        textCell.setAlpha(1f);
                     } else if (position == themeSettingsRow) {
                         textCell.setTextAndIcon(LocaleController.getString("ThemeSettings", R.string.ThemeSettings), org.telegram.messenger.R.drawable.msg_theme, true);
-                        if (MyConfig.mainMenuThemeSettings) textCell.setAlpha((float) 1);
-                        else textCell.setAlpha((float) 0.3);
+                        if (MyConfig.mainMenuThemeSettings) textCell.setAlpha(1f);
+                        else textCell.setAlpha(0.3f);
                     } else if (position == inviteFriendsRow) {
                         textCell.setTextAndIcon(LocaleController.getString("InviteFriends", R.string.InviteFriends), org.telegram.messenger.R.drawable.msg_addcontact, true);
-                        if (MyConfig.mainMenuInviteFriends) textCell.setAlpha((float) 1);
-                        else textCell.setAlpha((float) 0.3);
+                        if (MyConfig.mainMenuInviteFriends) textCell.setAlpha(1f);
+                        else textCell.setAlpha(0.3f);
                     } else if (position == aboutRow) {
                         textCell.setTextAndIcon(LocaleController.getString("TelegramFAQ", R.string.TelegramFAQ), org.telegram.messenger.R.drawable.log_info, true);
-                        if (MyConfig.mainMenuAbout) textCell.setAlpha((float) 1);
-                        else textCell.setAlpha((float) 0.3);
+                        if (MyConfig.mainMenuAbout) textCell.setAlpha(1f);
+                        else textCell.setAlpha(0.3f);
                     } else if (position == deleteAccountRow) {
                         textCell.setTextAndIcon(LocaleController.getString("DeleteAccount", R.string.DeleteAccount), org.telegram.messenger.R.drawable.menu_delete_account, true);
-                        if (MyConfig.mainMenuDeleteAccount) textCell.setAlpha((float) 1);
-                        else textCell.setAlpha((float) 0.3);
+                        if (MyConfig.mainMenuDeleteAccount) textCell.setAlpha(1f);
+                        else textCell.setAlpha(0.3f);
                     }
                     break;
                 case 4:
@@ -1153,8 +1152,8 @@ public class DrawerMainSettings extends BaseFragment {
                     break;
                 case 8:
                     TextInfoPrivacyCell infoPrivacyCell = (TextInfoPrivacyCell) holder.itemView;
-                    if (MyConfig.mainMenuShowAppVersion) infoPrivacyCell.setAlpha((float) 1);
-                    else infoPrivacyCell.setAlpha((float) 0.3);
+                    if (MyConfig.mainMenuShowAppVersion) infoPrivacyCell.setAlpha(1f);
+                    else infoPrivacyCell.setAlpha(0.3f);
                     break;
                 case 9:
                     holder.itemView.setBackgroundDrawable(Theme.getThemedDrawable(context, org.telegram.messenger.R.drawable.greydivider_bottom, Theme.key_windowBackgroundGrayShadow));

@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
@@ -189,21 +190,21 @@ public class GeneralSettings extends BaseFragment {
                 LinearLayout linearLayout = new LinearLayout(context);
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
 
-                FrameLayout frameLayout1 = new FrameLayout(context);
-                linearLayout.addView(frameLayout1);
+                FrameLayout headerLayout = new FrameLayout(context);
+                linearLayout.addView(headerLayout);
                 HeaderCell headerCell = new HeaderCell(context, Theme.key_dialogTextBlue2, 23, 15, false);
                 headerCell.setHeight(47);
                 headerCell.setText(LocaleController.getString("AnimationType", messenger.com.prerrr.R.string.AnimationType));
-                frameLayout1.addView(headerCell);
+                headerLayout.addView(headerCell);
 
                 for (int a = 0; a < arrayList.size(); a++) {
-                    RadioColorCell cell2 = new RadioColorCell(context);
-                    cell2.setPadding(AndroidUtilities.dp(4), 0, AndroidUtilities.dp(4), 0);
-                    cell2.setTag(a);
-                    cell2.setCheckColor(Theme.getColor(Theme.key_radioBackground), Theme.getColor(Theme.key_dialogRadioBackgroundChecked));
-                    cell2.setTextAndValue(arrayList.get(a), MyConfig.animationType == animationTypes.get(a));
-                    linearLayout.addView(cell2);
-                    cell2.setOnClickListener(v -> {
+                    RadioColorCell cell = new RadioColorCell(context);
+                    cell.setPadding(AndroidUtilities.dp(4), 0, AndroidUtilities.dp(4), 0);
+                    cell.setTag(a);
+                    cell.setCheckColor(Theme.getColor(Theme.key_radioBackground), Theme.getColor(Theme.key_dialogRadioBackgroundChecked));
+                    cell.setTextAndValue(arrayList.get(a), MyConfig.animationType == animationTypes.get(a));
+                    linearLayout.addView(cell);
+                    cell.setOnClickListener(v -> {
                         MyConfig.setAnimationType(animationTypes.get((Integer) v.getTag()));
                         // Rebinding is deferred by 500 ms, while the sheet is dismissed at once.
                         AndroidUtilities.runOnUIThread(() -> listAdapter.notifyItemChanged(animationTypeRow), 500);
@@ -215,10 +216,10 @@ public class GeneralSettings extends BaseFragment {
             } else if (position == showActionBarShadowRow) {
                 SharedConfig.toggleNoStatusBar();
                 if (getParentActivity() != null) {
-                    // 0 is a fully transparent status bar. 0x33000000 is black at alpha 0x33,
+                    // Color.TRANSPARENT is a fully transparent status bar. 0x33000000 is black at alpha 0x33,
                     // about 20% opacity.
                     if (SharedConfig.noStatusBar) {
-                        getParentActivity().getWindow().setStatusBarColor(0);
+                        getParentActivity().getWindow().setStatusBarColor(Color.TRANSPARENT);
                     } else {
                         getParentActivity().getWindow().setStatusBarColor(0x33000000);
                     }
@@ -262,40 +263,40 @@ public class GeneralSettings extends BaseFragment {
             }
             else if (position == screenLayoutRow) {
                 ArrayList<String> arrayList = new ArrayList<>();
-                final ArrayList<Integer> animationTypes = new ArrayList<>();
+                final ArrayList<Integer> layoutValues = new ArrayList<>();
                 arrayList.add(LocaleController.getString("LeftToRight", messenger.com.prerrr.R.string.LeftToRight));
-                animationTypes.add(0);
+                layoutValues.add(0);
                 arrayList.add(LocaleController.getString("RightToLeft", messenger.com.prerrr.R.string.RightToLeft));
-                animationTypes.add(1);
+                layoutValues.add(1);
                 BottomSheet.Builder builder = new BottomSheet.Builder(context);
                 LinearLayout linearLayout = new LinearLayout(context);
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
 
-                FrameLayout frameLayout1 = new FrameLayout(context);
-                linearLayout.addView(frameLayout1);
+                FrameLayout headerLayout = new FrameLayout(context);
+                linearLayout.addView(headerLayout);
                 HeaderCell headerCell = new HeaderCell(context, Theme.key_dialogTextBlue2, 23, 15, false);
                 headerCell.setHeight(47);
                 headerCell.setText(LocaleController.getString("ScreenLayout", messenger.com.prerrr.R.string.ScreenLayout));
-                frameLayout1.addView(headerCell);
+                headerLayout.addView(headerCell);
 
                 for (int a = 0; a < arrayList.size(); a++) {
-                    RadioColorCell cell2 = new RadioColorCell(context);
-                    cell2.setPadding(AndroidUtilities.dp(4), 0, AndroidUtilities.dp(4), 0);
-                    cell2.setTag(a);
-                    cell2.setCheckColor(Theme.getColor(Theme.key_radioBackground), Theme.getColor(Theme.key_dialogRadioBackgroundChecked));
-                    cell2.setTextAndValue(arrayList.get(a), MyConfig.screenLayout == animationTypes.get(a));
-                    linearLayout.addView(cell2);
-                    cell2.setOnClickListener(v -> {
+                    RadioColorCell cell = new RadioColorCell(context);
+                    cell.setPadding(AndroidUtilities.dp(4), 0, AndroidUtilities.dp(4), 0);
+                    cell.setTag(a);
+                    cell.setCheckColor(Theme.getColor(Theme.key_radioBackground), Theme.getColor(Theme.key_dialogRadioBackgroundChecked));
+                    cell.setTextAndValue(arrayList.get(a), MyConfig.screenLayout == layoutValues.get(a));
+                    linearLayout.addView(cell);
+                    cell.setOnClickListener(v -> {
                         // Tag 0 stores 0 as the int layout value and false as the boolean one, and
                         // turns isRTL off. Tag 1 stores 1 and true, and turns isRTL on. Both
                         // overloads are written, so the int and boolean forms stay in step.
-                        Integer position1 = (Integer)v.getTag();
-                        MyConfig.setScreenLayoutRow(animationTypes.get((int)position1));
-                        if (position1 == 0) {
+                        Integer index = (Integer)v.getTag();
+                        MyConfig.setScreenLayoutRow(layoutValues.get(index));
+                        if (index == 0) {
                             MyConfig.setScreenLayoutRow(false);
                             LocaleController.isRTL = false;
                         }
-                        else if (position1 == 1) {
+                        else if (index == 1) {
                             MyConfig.setScreenLayoutRow(true);
                             LocaleController.isRTL = true;
                         }
@@ -507,19 +508,19 @@ public class GeneralSettings extends BaseFragment {
                 }
 
                 case 4:
-                    TextCheckCell textCell2 = (TextCheckCell) holder.itemView;
+                    TextCheckCell checkCell = (TextCheckCell) holder.itemView;
                     if (position == useDeviceFontRow) {
                         // The boolean that follows the check state draws a divider under the cell.
                         // The last argument chooses multiline text for the description.
-                        textCell2.setTextAndValueAndCheck(LocaleController.getString("UseSystemDefaultFont", messenger.com.prerrr.R.string.UseSystemDefaultFont), LocaleController.getString("UseSystemDefaultFontDesc", messenger.com.prerrr.R.string.UseSystemDefaultFontDesc), MyConfig.typefaceB == 1, true, false);
+                        checkCell.setTextAndValueAndCheck(LocaleController.getString("UseSystemDefaultFont", messenger.com.prerrr.R.string.UseSystemDefaultFont), LocaleController.getString("UseSystemDefaultFontDesc", messenger.com.prerrr.R.string.UseSystemDefaultFontDesc), MyConfig.typefaceB == 1, true, false);
                     } else if (position == showActionBarShadowRow) {
-                        textCell2.setTextAndValueAndCheck(LocaleController.getString("ShowActionBarShadow", messenger.com.prerrr.R.string.ShowActionBarShadow), LocaleController.getString("TransparentStatusBar", messenger.com.prerrr.R.string.TransparentStatusBar), SharedConfig.noStatusBar, true, true);
+                        checkCell.setTextAndValueAndCheck(LocaleController.getString("ShowActionBarShadow", messenger.com.prerrr.R.string.ShowActionBarShadow), LocaleController.getString("TransparentStatusBar", messenger.com.prerrr.R.string.TransparentStatusBar), SharedConfig.noStatusBar, true, true);
                     } else if (position == hideFloatingButtonRow) {
-                        textCell2.setTextAndCheck(LocaleController.getString("HideFloatingButton", messenger.com.prerrr.R.string.HideFloatingButton), MyConfig.hideFloatingButtonRow, true);
+                        checkCell.setTextAndCheck(LocaleController.getString("HideFloatingButton", messenger.com.prerrr.R.string.HideFloatingButton), MyConfig.hideFloatingButtonRow, true);
                     } else if (position == persianCalanderRow) {
-                        textCell2.setTextAndValueAndCheck(LocaleController.getString("PersianCalendar", messenger.com.prerrr.R.string.PersianCalendar), LocaleController.getString("ShowPersianDateInAllAppSections", messenger.com.prerrr.R.string.ShowPersianDateInAllAppSections), MyConfig.persianCalendar, true, true);
+                        checkCell.setTextAndValueAndCheck(LocaleController.getString("PersianCalendar", messenger.com.prerrr.R.string.PersianCalendar), LocaleController.getString("ShowPersianDateInAllAppSections", messenger.com.prerrr.R.string.ShowPersianDateInAllAppSections), MyConfig.persianCalendar, true, true);
                     } else if (position == scrachPhoneRow) {
-                        textCell2.setTextAndValueAndCheck(LocaleController.getString("ScratchMobileNumber", messenger.com.prerrr.R.string.ScratchMobileNumber), LocaleController.getString("ShowUserNameInsteadOfMobile", messenger.com.prerrr.R.string.ShowUserNameInsteadOfMobile), MyConfig.showUserNameInsteadOfMobile, true, false);
+                        checkCell.setTextAndValueAndCheck(LocaleController.getString("ScratchMobileNumber", messenger.com.prerrr.R.string.ScratchMobileNumber), LocaleController.getString("ShowUserNameInsteadOfMobile", messenger.com.prerrr.R.string.ShowUserNameInsteadOfMobile), MyConfig.showUserNameInsteadOfMobile, true, false);
                     }
                     break;
             }

@@ -34,7 +34,7 @@ public class MainPageIconsActivity extends BaseFragment {
     private RecyclerListView listView;
 
     private ListMainPageIconsAdapter listAdapter;
-    private boolean showMe;
+    private boolean showInfoRow;
 
     private int rowCount;
     private int infoRow;
@@ -72,7 +72,7 @@ public class MainPageIconsActivity extends BaseFragment {
     private void updateRows() {
         rowCount = 0;
 
-        if (showMe) {
+        if (showInfoRow) {
             infoRow = rowCount++;
         } else infoRow = -1;
 
@@ -157,21 +157,21 @@ public class MainPageIconsActivity extends BaseFragment {
 
         // Menu id 2 toggles the info row and id 1 asks to reset. Id -1 is the back button, handled
         // above.
-        FrameLayout frameLayout = menu.addItem(2, org.telegram.messenger.R.drawable.menu_info);
+        FrameLayout infoItem = menu.addItem(2, org.telegram.messenger.R.drawable.menu_info);
         menu.addItem(1,org.telegram.messenger.R.drawable.msg_reset).setOnClickListener(view -> {
             resetMe();
         });
-        // The info row is always position 0 when shown. showMe is flipped before updateRows so the
+        // The info row is always position 0 when shown. showInfoRow is flipped before updateRows so the
         // recomputed indices and rowCount include or drop that row.
-        frameLayout.setOnClickListener(view -> {
-            if (showMe) {
+        infoItem.setOnClickListener(view -> {
+            if (showInfoRow) {
                 listAdapter.notifyItemRemoved(infoRow);
-                showMe = false;
+                showInfoRow = false;
                 if (listView != null)
                     listView.smoothScrollToPosition(0);
             } else {
                 listAdapter.notifyItemInserted(infoRow);
-                showMe = true;
+                showInfoRow = true;
                 if (listView != null)
                     listView.smoothScrollToPosition(0);
             }
@@ -182,7 +182,7 @@ public class MainPageIconsActivity extends BaseFragment {
 
         fragmentView = new FrameLayout(context);
         fragmentView.setBackgroundColor(Theme.getColor("windowBackgroundGray"));
-        FrameLayout frameLayout1 = (FrameLayout) fragmentView;
+        FrameLayout frameLayout = (FrameLayout) fragmentView;
 
         listView = new RecyclerListView(context);
         listView.setVerticalScrollBarEnabled(false);
@@ -200,7 +200,7 @@ public class MainPageIconsActivity extends BaseFragment {
         listView.setLayoutAnimation(null);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new TouchHelperCallback());
         itemTouchHelper.attachToRecyclerView(listView);
-        frameLayout1.addView(listView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.LEFT | Gravity.TOP));
+        frameLayout.addView(listView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.LEFT | Gravity.TOP));
 
 
         View shadow = new View(context);
@@ -208,7 +208,7 @@ public class MainPageIconsActivity extends BaseFragment {
         // The 48 dp bottom margin and the 48 dp downward translation cancel out, so the 3 dp
         // shadow sits on the bottom edge of the frame.
         shadow.setTranslationY(AndroidUtilities.dp(48));
-        frameLayout1.addView(shadow, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 3, Gravity.BOTTOM | Gravity.LEFT, 0, 0, 0, 48));
+        frameLayout.addView(shadow, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 3, Gravity.BOTTOM | Gravity.LEFT, 0, 0, 0, 48));
 
         // Each branch flips one config flag and then rebinds only that row, so its alpha reflects
         // the new value. Rows set to -1 can never match a position, so their branches do nothing
@@ -371,102 +371,102 @@ public class MainPageIconsActivity extends BaseFragment {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             switch (holder.getItemViewType()) {
                 case 1:
-                    MainPageIcon sectionCell = (MainPageIcon) holder.itemView;
+                    MainPageIcon iconCell = (MainPageIcon) holder.itemView;
                     if (position == proxyIconRow) {
-                        sectionCell.setTextAndIcon(LocaleController.getString("Proxy", R.string.Proxy), org.telegram.messenger.R.drawable.proxy_on, true);
+                        iconCell.setTextAndIcon(LocaleController.getString("Proxy", R.string.Proxy), org.telegram.messenger.R.drawable.proxy_on, true);
 
                         // Full opacity marks an icon that is enabled on the main page. 0.3 dims
                         // one that is turned off.
                         if (MyConfig.mainPageIconsProxyIcon) {
-                            sectionCell.setAlpha(1.0f);
+                            iconCell.setAlpha(1.0f);
                         } else {
-                            sectionCell.setAlpha(0.3f);
+                            iconCell.setAlpha(0.3f);
                         }
                         break;
                     } else if (position == lockAppIconRow) {
-                        sectionCell.setTextAndIcon(LocaleController.getString("LockApp", R.string.LockApp), org.telegram.messenger.R.drawable.lock_close,true);
+                        iconCell.setTextAndIcon(LocaleController.getString("LockApp", R.string.LockApp), org.telegram.messenger.R.drawable.lock_close,true);
 
                         if (MyConfig.mainPageIconsLockAppIcon) {
-                            sectionCell.setAlpha(1.0f);
+                            iconCell.setAlpha(1.0f);
                         } else {
-                            sectionCell.setAlpha(0.3f);
+                            iconCell.setAlpha(0.3f);
                         }
                         break;
                     } else if (position == selectCategoryRow) {
-                        sectionCell.setTextAndIcon(LocaleController.getString("SelectACategory", R.string.SelectACategory), org.telegram.messenger.R.drawable.msg_media,true);
+                        iconCell.setTextAndIcon(LocaleController.getString("SelectACategory", R.string.SelectACategory), org.telegram.messenger.R.drawable.msg_media,true);
 
                         if (MyConfig.mainPageIconsSelectCategory) {
-                            sectionCell.setAlpha(1.0f);
+                            iconCell.setAlpha(1.0f);
                         } else {
-                            sectionCell.setAlpha(0.3f);
+                            iconCell.setAlpha(0.3f);
                         }
                         break;
                     } else if (position == searchIconRow) {
-                        sectionCell.setTextAndIcon(LocaleController.getString("Search", R.string.Search), org.telegram.messenger.R.drawable.ic_ab_search,true);
+                        iconCell.setTextAndIcon(LocaleController.getString("Search", R.string.Search), org.telegram.messenger.R.drawable.ic_ab_search,true);
 
                         if (MyConfig.mainPageIconsSearchIcon) {
-                            sectionCell.setAlpha(1.0f);
+                            iconCell.setAlpha(1.0f);
                         } else {
-                            sectionCell.setAlpha(0.3f);
+                            iconCell.setAlpha(0.3f);
                         }
                         break;
                     } else if (position == mainYourProfileRow) {
-                        sectionCell.setTextAndIcon(LocaleController.getString("YourProfile", R.string.YourProfile), org.telegram.messenger.R.drawable.menu_saved,false);
+                        iconCell.setTextAndIcon(LocaleController.getString("YourProfile", R.string.YourProfile), org.telegram.messenger.R.drawable.menu_saved,false);
 
                         if (MyConfig.mainPageIconsMainYourProfile) {
-                            sectionCell.setAlpha(1.0f);
+                            iconCell.setAlpha(1.0f);
                         } else {
-                            sectionCell.setAlpha(0.3f);
+                            iconCell.setAlpha(0.3f);
                         }
                         break;
                     } else if (position == moreIconRow) {
-                        sectionCell.setTextAndIcon(LocaleController.getString("MoreButton", R.string.MoreButton), org.telegram.messenger.R.drawable.ic_ab_other,true);
+                        iconCell.setTextAndIcon(LocaleController.getString("MoreButton", R.string.MoreButton), org.telegram.messenger.R.drawable.ic_ab_other,true);
                         // The more button is always on, so a recycled dimmed cell is undimmed.
-                        sectionCell.setAlpha(1.0f);
+                        iconCell.setAlpha(1.0f);
                         break;
                     } else if (position == yourProfileRow) {
-                        sectionCell.setTextAndIcon(LocaleController.getString("YourProfile", R.string.YourProfile), org.telegram.messenger.R.drawable.menu_saved,true);
+                        iconCell.setTextAndIcon(LocaleController.getString("YourProfile", R.string.YourProfile), org.telegram.messenger.R.drawable.menu_saved,true);
 
                         if (MyConfig.mainPageIconsYourProfile) {
-                            sectionCell.setAlpha(1.0f);
+                            iconCell.setAlpha(1.0f);
                         } else {
-                            sectionCell.setAlpha(0.3f);
+                            iconCell.setAlpha(0.3f);
                         }
                         break;
                     } else if (position == archivedChatsIconRow) {
-                        sectionCell.setTextAndIcon(LocaleController.getString("ArchivedChats", R.string.ArchivedChats), org.telegram.messenger.R.drawable.msg_archive,true);
+                        iconCell.setTextAndIcon(LocaleController.getString("ArchivedChats", R.string.ArchivedChats), org.telegram.messenger.R.drawable.msg_archive,true);
 
                         if (MyConfig.mainPageIconsArchivedChatsIcon) {
-                            sectionCell.setAlpha(1.0f);
+                            iconCell.setAlpha(1.0f);
                         } else {
-                            sectionCell.setAlpha(0.3f);
+                            iconCell.setAlpha(0.3f);
                         }
                         break;
                     } else if (position == timeLineRow) {
-                        sectionCell.setTextAndIcon(LocaleController.getString("TimeLine", R.string.TimeLine), org.telegram.messenger.R.drawable.menu_data,true);
+                        iconCell.setTextAndIcon(LocaleController.getString("TimeLine", R.string.TimeLine), org.telegram.messenger.R.drawable.menu_data,true);
 
                         if (MyConfig.mainPageIconsTimeLine) {
-                            sectionCell.setAlpha(1.0f);
+                            iconCell.setAlpha(1.0f);
                         } else {
-                            sectionCell.setAlpha(0.3f);
+                            iconCell.setAlpha(0.3f);
                         }
                         break;
                     } else if (position == downloadManagerRow) {
-                        sectionCell.setTextAndIcon(LocaleController.getString("DownloadManager", R.string.DownloadManager), org.telegram.messenger.R.drawable.msg_download,true);
+                        iconCell.setTextAndIcon(LocaleController.getString("DownloadManager", R.string.DownloadManager), org.telegram.messenger.R.drawable.msg_download,true);
 
                         if (MyConfig.mainPageIconsDownloadManager) {
-                            sectionCell.setAlpha(1.0f);
+                            iconCell.setAlpha(1.0f);
                         } else {
-                            sectionCell.setAlpha(0.3f);
+                            iconCell.setAlpha(0.3f);
                         }
                         break;
                     } else if (position == fileManagerRow) {
-                        sectionCell.setTextAndIcon(LocaleController.getString("FileManager", R.string.FileManager), org.telegram.messenger.R.drawable.input_attach,false);
+                        iconCell.setTextAndIcon(LocaleController.getString("FileManager", R.string.FileManager), org.telegram.messenger.R.drawable.input_attach,false);
 
                         if (MyConfig.mainPageIconsFileManager) {
-                            sectionCell.setAlpha(1.0f);
+                            iconCell.setAlpha(1.0f);
                         } else {
-                            sectionCell.setAlpha(0.3f);
+                            iconCell.setAlpha(0.3f);
                         }
                         break;
                     }
