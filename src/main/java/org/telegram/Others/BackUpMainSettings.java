@@ -131,7 +131,7 @@ public class BackUpMainSettings extends BaseFragment {
             if (position == saveSettingsRow) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(LocaleController.getString("SaveSettings", messenger.com.prerrr.R.string.SaveSettings));
-                FrameLayout frameLayout1 = new FrameLayout(context);
+                FrameLayout inputContainer = new FrameLayout(context);
                 final EditTextBoldCursor userInput = new EditTextBoldCursor(context);
                 userInput.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
                 userInput.setTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteBlackText));
@@ -141,8 +141,8 @@ public class BackUpMainSettings extends BaseFragment {
                 userInput.setHint(LocaleController.getString("EnterName", messenger.com.prerrr.R.string.EnterName));
                 userInput.setGravity(Gravity.CENTER_HORIZONTAL);
                 userInput.setSingleLine(true);
-                frameLayout1.addView(userInput, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 40, 8, 40, 0));
-                builder.setView(frameLayout1);
+                inputContainer.addView(userInput, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 40, 8, 40, 0));
+                builder.setView(inputContainer);
                 builder.setPositiveButton(LocaleController.getString("OK", messenger.com.prerrr.R.string.OK), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         // The saving flag blocks a second confirm while a save is still queued on
@@ -150,10 +150,10 @@ public class BackUpMainSettings extends BaseFragment {
                         if (BackUpMainSettings.this.saving) {
                             return;
                         }
-                        String pName = userInput.getText().toString();
+                        String backupName = userInput.getText().toString();
                         // An empty name is rejected, because it would produce a backup file called
                         // just ".xml".
-                        if (pName.length() < 1) {
+                        if (backupName.length() < 1) {
                             Toast.makeText(getParentActivity(), LocaleController.getString("NameTooShort", messenger.com.prerrr.R.string.NameTooShort), Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -166,7 +166,7 @@ public class BackUpMainSettings extends BaseFragment {
                                     // Backs up "myconfig.xml" under the name the user typed. The
                                     // favourites database always goes to the same "favorites.db",
                                     // so each save replaces the previous database backup.
-                                    savePreferencesToSD(getParentActivity(),"/Telegram","myconfig.xml",pName+".xml",true);
+                                    savePreferencesToSD(getParentActivity(),"/Telegram","myconfig.xml",backupName+".xml",true);
                                     saveDBToSD(getParentActivity(),"/Telegram","favourites","favorites.db",true);
                                 }
                             }
@@ -200,10 +200,10 @@ public class BackUpMainSettings extends BaseFragment {
             });
             presentFragment(fragment);
         } else if (position == reSetSettingsRow){
-                AlertDialog.Builder builder4 = new AlertDialog.Builder(getParentActivity());
-                builder4.setMessage(LocaleController.getString("AreYouSure", messenger.com.prerrr.R.string.AreYouSure));
-                builder4.setTitle(LocaleController.getString("ResetSettings", messenger.com.prerrr.R.string.ResetSettings));
-                builder4.setPositiveButton(LocaleController.getString("OK", messenger.com.prerrr.R.string.OK), new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
+                builder.setMessage(LocaleController.getString("AreYouSure", messenger.com.prerrr.R.string.AreYouSure));
+                builder.setTitle(LocaleController.getString("ResetSettings", messenger.com.prerrr.R.string.ResetSettings));
+                builder.setPositiveButton(LocaleController.getString("OK", messenger.com.prerrr.R.string.OK), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int i) {
                     // The reseting flag blocks repeated confirms while the clear is still queued.
                     if (BackUpMainSettings.this.reseting) {
@@ -216,7 +216,7 @@ public class BackUpMainSettings extends BaseFragment {
                             // Clears every key in "myconfig" and commits synchronously, so the
                             // file is rewritten before the restart scheduled below kills the
                             // process.
-                            SharedPreferences.Editor edit = ApplicationLoader.applicationContext.getSharedPreferences("myconfig", 0).edit();
+                            SharedPreferences.Editor edit = ApplicationLoader.applicationContext.getSharedPreferences("myconfig", Context.MODE_PRIVATE).edit();
                             edit.clear();
                             edit.commit();
                             if (BackUpMainSettings.this.listView != null) {
@@ -228,7 +228,7 @@ public class BackUpMainSettings extends BaseFragment {
                     AndroidUtilities.runOnUIThread(new Runnable() {
                         public void run() {
                             if (getParentActivity() != null) {
-                                Toast.makeText(getParentActivity(), LocaleController.getString("AppWillRestart", messenger.com.prerrr.R.string.AppWillRestart), 0).show();
+                                Toast.makeText(getParentActivity(), LocaleController.getString("AppWillRestart", messenger.com.prerrr.R.string.AppWillRestart), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -238,8 +238,8 @@ public class BackUpMainSettings extends BaseFragment {
                     AndroidUtilities.runOnUIThread(() -> restartApp(getParentActivity()),900);
                 }
             });
-                builder4.setNegativeButton(LocaleController.getString("Cancel", messenger.com.prerrr.R.string.Cancel), (DialogInterface.OnClickListener) null);
-                showDialog(builder4.create());
+                builder.setNegativeButton(LocaleController.getString("Cancel", messenger.com.prerrr.R.string.Cancel), null);
+                showDialog(builder.create());
             }
         });
 
@@ -398,67 +398,67 @@ public class BackUpMainSettings extends BaseFragment {
         }
     }
 
-    private void restoreSettings(final String xml) {
-        final File xmlFile = new File(xml);
+    private void restoreSettings(final String path) {
+        final File file = new File(path);
         // The companion database backup is expected beside the xml, under the fixed name that
         // saveDBToSD writes.
-        final String favorites = xmlFile.getParentFile().toString()+"/favorites.db";
+        final String favorites = file.getParentFile().toString()+"/favorites.db";
         final File favFile;
         // When the chosen file is the database itself, no companion lookup is done, so restoring a
         // .db never chains into another restore.
-        if (!xmlFile.getName().contains("favorites.db")) {
+        if (!file.getName().contains("favorites.db")) {
             favFile = new File(favorites);
         } else favFile = null;
         final boolean favExist =  (favFile!=null && favFile.exists());
-        AlertDialog.Builder builder3 = new AlertDialog.Builder(getParentActivity());
-        builder3.setTitle(LocaleController.getString("RestoreSettings", messenger.com.prerrr.R.string.RestoreSettings));
-        final String name = xmlFile.getName();
-        builder3.setMessage(xmlFile.getName());
-        builder3.setPositiveButton(LocaleController.getString("OK", messenger.com.prerrr.R.string.OK), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
+        builder.setTitle(LocaleController.getString("RestoreSettings", messenger.com.prerrr.R.string.RestoreSettings));
+        final String name = file.getName();
+        builder.setMessage(file.getName());
+        builder.setPositiveButton(LocaleController.getString("OK", messenger.com.prerrr.R.string.OK), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 AndroidUtilities.runOnUIThread(new Runnable() {
                     public void run() {
                         // The last dot-separated part of the file name decides the path.
                         // "name.xml" is restored as preferences, and "favorites.db" is restored as
                         // the favourites database.
-                        String[] splited = name.split("\\.");
-                        if (splited != null && splited[splited.length - 1].contains("xml")) {
+                        String[] nameParts = name.split("\\.");
+                        if (nameParts != null && nameParts[nameParts.length - 1].contains("xml")) {
                             // Overwrites the "myconfig" preferences file on disk. Values already
                             // loaded in memory stay in use until the process restarts, which is
                             // why a restart is offered afterwards.
-                            int restorer = BackUpMainSettings.loadPrefFromSD(getParentActivity(), xml, "myconfig");
-                            if (restorer == 4) {
+                            int status = BackUpMainSettings.loadPrefFromSD(getParentActivity(), path, "myconfig");
+                            if (status == 4) {
                                 // A favorites.db found next to the chosen xml is restored through
                                 // a second call to this method. The user therefore sees a second
                                 // confirmation dialog for the database before the restart prompt.
                                 if (favExist) {
                                     restoreSettings(favorites);
                                 } else {
-                                    org.telegram.ui.ActionBar.AlertDialog.Builder builder2 = new org.telegram.ui.ActionBar.AlertDialog.Builder(getParentActivity());
-                                    builder2.setTitle(LocaleController.getString("yeneAppNew", messenger.com.prerrr.R.string.yeneAppNew));
-                                    builder2.setMessage(LocaleController.getString("RestartTheApp", messenger.com.prerrr.R.string.RestartTheApp));
-                                    builder2.setPositiveButton(LocaleController.getString("Ok", messenger.com.prerrr.R.string.OK), (dialog1, which) -> restartApp(getParentActivity()));
-                                    builder2.setNegativeButton(LocaleController.getString("Cancel", messenger.com.prerrr.R.string.Cancel), (dialog12, which) -> dialog12.dismiss());
-                                    showDialog(builder2.create());
+                                    org.telegram.ui.ActionBar.AlertDialog.Builder restartBuilder = new org.telegram.ui.ActionBar.AlertDialog.Builder(getParentActivity());
+                                    restartBuilder.setTitle(LocaleController.getString("yeneAppNew", messenger.com.prerrr.R.string.yeneAppNew));
+                                    restartBuilder.setMessage(LocaleController.getString("RestartTheApp", messenger.com.prerrr.R.string.RestartTheApp));
+                                    restartBuilder.setPositiveButton(LocaleController.getString("Ok", messenger.com.prerrr.R.string.OK), (dialog, which) -> restartApp(getParentActivity()));
+                                    restartBuilder.setNegativeButton(LocaleController.getString("Cancel", messenger.com.prerrr.R.string.Cancel), (dialog, which) -> dialog.dismiss());
+                                    showDialog(restartBuilder.create());
                                 }
                             }
-                        } else if (splited != null && splited[splited.length - 1].contains("db")) {
-                            int restorer = loadDBFromSD(getParentActivity(), xml, "favourites");
-                            if (restorer == 4) {
-                                org.telegram.ui.ActionBar.AlertDialog.Builder builder2 = new org.telegram.ui.ActionBar.AlertDialog.Builder(getParentActivity());
-                                builder2.setTitle(LocaleController.getString("yeneAppNew", messenger.com.prerrr.R.string.yeneAppNew));
-                                builder2.setMessage(LocaleController.getString("RestartTheApp", messenger.com.prerrr.R.string.RestartTheApp));
-                                builder2.setPositiveButton(LocaleController.getString("Ok", messenger.com.prerrr.R.string.OK), (dialog1, which) -> restartApp(getParentActivity()));
-                                builder2.setNegativeButton(LocaleController.getString("Cancel", messenger.com.prerrr.R.string.Cancel), (dialog12, which) -> dialog12.dismiss());
-                                showDialog(builder2.create());
+                        } else if (nameParts != null && nameParts[nameParts.length - 1].contains("db")) {
+                            int status = loadDBFromSD(getParentActivity(), path, "favourites");
+                            if (status == 4) {
+                                org.telegram.ui.ActionBar.AlertDialog.Builder restartBuilder = new org.telegram.ui.ActionBar.AlertDialog.Builder(getParentActivity());
+                                restartBuilder.setTitle(LocaleController.getString("yeneAppNew", messenger.com.prerrr.R.string.yeneAppNew));
+                                restartBuilder.setMessage(LocaleController.getString("RestartTheApp", messenger.com.prerrr.R.string.RestartTheApp));
+                                restartBuilder.setPositiveButton(LocaleController.getString("Ok", messenger.com.prerrr.R.string.OK), (dialog, which) -> restartApp(getParentActivity()));
+                                restartBuilder.setNegativeButton(LocaleController.getString("Cancel", messenger.com.prerrr.R.string.Cancel), (dialog, which) -> dialog.dismiss());
+                                showDialog(restartBuilder.create());
                             }
                         }
                     }
                 });
             }
         });
-        builder3.setNegativeButton(LocaleController.getString("Cancel", messenger.com.prerrr.R.string.Cancel), (DialogInterface.OnClickListener) null);
-        showDialog(builder3.create());
+        builder.setNegativeButton(LocaleController.getString("Cancel", messenger.com.prerrr.R.string.Cancel), null);
+        showDialog(builder.create());
     }
     public static String findPrefFolder(Context context) {
         String path = context.getFilesDir().getAbsolutePath();
@@ -656,16 +656,15 @@ public class BackUpMainSettings extends BaseFragment {
             return;
         }
         try {
-            Context mContext = context;
-            PackageManager packageManager = mContext.getPackageManager();
+            PackageManager packageManager = context.getPackageManager();
             if (packageManager != null) {
-                Intent mStartActivity = packageManager.getLaunchIntentForPackage(mContext.getPackageName());
+                Intent mStartActivity = packageManager.getLaunchIntentForPackage(context.getPackageName());
                 if (mStartActivity != null) {
                     mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // FLAG_CANCEL_CURRENT replaces any pending restart intent with the same
                     // request code. This way only one relaunch fires.
-                    PendingIntent mPendingIntent = PendingIntent.getActivity(mContext, 223344, mStartActivity, PendingIntent.FLAG_CANCEL_CURRENT);
-                    AlarmManager mgr = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
+                    PendingIntent mPendingIntent = PendingIntent.getActivity(context, 223344, mStartActivity, PendingIntent.FLAG_CANCEL_CURRENT);
+                    AlarmManager mgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                     // The launch is scheduled 100 ms ahead, and then the process exits. The alarm
                     // survives the exit and starts the app fresh, which reloads the preferences
                     // from disk.
@@ -681,7 +680,6 @@ public class BackUpMainSettings extends BaseFragment {
         // label after the digit, and anything other than 0 to 4 becomes "-1". Callers test this
         // string with equalsIgnoreCase("4"), contains("4") or contains("0"), so the leading digits
         // must stay as they are.
-        String message = (err==4) ? "4" : ((err==3) ? "3: NULL SOURCE FILE" : ((err==2) ? "2: NULL SOURCE & DESTINATION FILES" : ((err==1) ? "1: DESTINATION FILE DOESN'T EXIST" : ((err==0) ? "0: SOURCE FILE DOESN'T EXIST" : "-1"))));
-        return message;
+        return (err==4) ? "4" : ((err==3) ? "3: NULL SOURCE FILE" : ((err==2) ? "2: NULL SOURCE & DESTINATION FILES" : ((err==1) ? "1: DESTINATION FILE DOESN'T EXIST" : ((err==0) ? "0: SOURCE FILE DOESN'T EXIST" : "-1"))));
     }
 }

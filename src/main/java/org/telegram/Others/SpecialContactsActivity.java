@@ -84,7 +84,7 @@ public class SpecialContactsActivity extends BaseFragment implements Notificatio
     private int specialListEndRow;
     private int lastDividerRow;
 
-    private ArrayList<Long> specialContactsArray = new ArrayList<>();
+    private ArrayList<Long> specialContactIds = new ArrayList<>();
 
     /**
      * Lays out rows in order: two toggle rows, each followed by its info row, then the contacts,
@@ -103,9 +103,9 @@ public class SpecialContactsActivity extends BaseFragment implements Notificatio
 
         // An empty list sets both bounds to -1, so every half-open range check "i >= start && i <
         // end" fails and no row is treated as a contact.
-        if (!specialContactsArray.isEmpty()){
+        if (!specialContactIds.isEmpty()){
             specialListStartRow = rowCount;
-            rowCount += specialContactsArray.size();
+            rowCount += specialContactIds.size();
             specialListEndRow = rowCount;
         } else {
             specialListStartRow = -1;
@@ -279,7 +279,7 @@ public class SpecialContactsActivity extends BaseFragment implements Notificatio
                     ((TextCheckCell) view).setChecked(MyConfig.enableSpecialContactService);
                 }
             } else if (i >= specialListStartRow && i < specialListEndRow){
-                // Row index minus specialListStartRow gives the index into specialContactsArray. A
+                // Row index minus specialListStartRow gives the index into specialContactIds. A
                 // tap with no user found does nothing.
                 TLRPC.User user = (TLRPC.User) ((SpecialContactAdapter)listView.getAdapter()).getItem(i - specialListStartRow);
                 if (user == null){
@@ -319,7 +319,7 @@ public class SpecialContactsActivity extends BaseFragment implements Notificatio
                             if (MyConfig.containValue("specific_c" + userId)){
                                 MyConfig.removeValue("specific_c" + userId);
                             }
-                            getSpecialContactsArray();
+                            loadSpecialContacts();
                         }
                     });
                     alert.setNegativeButton(LocaleController.getString("Cancel",messenger.com.prerrr.R.string.Cancel),null);
@@ -332,7 +332,7 @@ public class SpecialContactsActivity extends BaseFragment implements Notificatio
         });
 
         // Loaded after the adapter is attached so that the notify in updateRow reaches it.
-        getSpecialContactsArray();
+        loadSpecialContacts();
         return fragmentView;
     }
 
@@ -341,8 +341,8 @@ public class SpecialContactsActivity extends BaseFragment implements Notificatio
      * contact list are shown, in that list's order. A stored key for someone who is no longer a
      * contact stays hidden.
      */
-    private void getSpecialContactsArray(){
-        specialContactsArray.clear();
+    private void loadSpecialContacts(){
+        specialContactIds.clear();
 
         ArrayList<TLRPC.TL_contact> contacts = ContactsController.getInstance(currentAccount).contacts;
 
@@ -350,7 +350,7 @@ public class SpecialContactsActivity extends BaseFragment implements Notificatio
             TLRPC.TL_contact contact = contacts.get(i);
             long user_id = contact.user_id;
             if (MyConfig.containValue("specific_c" + user_id)){
-                specialContactsArray.add(user_id);
+                specialContactIds.add(user_id);
             }
         }
 
@@ -400,7 +400,7 @@ public class SpecialContactsActivity extends BaseFragment implements Notificatio
         super.onResume();
         // Reloads on return so changes made on another screen, such as the one opened by the
         // floating button, appear here.
-        getSpecialContactsArray();
+        loadSpecialContacts();
     }
 
     @Override
@@ -433,7 +433,7 @@ public class SpecialContactsActivity extends BaseFragment implements Notificatio
     /**
      * Returns early once the fragment is detached, since the sheet needs the parent activity.
      */
-    private void settingSheet2(SpecialContactCell cell,long user_id,int index){
+    private void showContactSettingsSheet(SpecialContactCell cell,long user_id,int index){
         if (getParentActivity() == null) return;
         Activity activity = getParentActivity();
 
@@ -450,7 +450,7 @@ public class SpecialContactsActivity extends BaseFragment implements Notificatio
         headerCell.setText(cell.nameTextView.getText().toString() + " " + LocaleController.getString("Settings",messenger.com.prerrr.R.string.Settings));
 
         UserCell userCell = new UserCell(activity,8,0,false);
-        frameLayout.addView(userCell, LayoutHelper.createLinear(-1, -1, 0, 10, 0, 10, 0));
+        frameLayout.addView(userCell, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 0, 10, 0, 10, 0));
 
         TLRPC.User user = MessagesController.getInstance(currentAccount).getUser(user_id);
         if (user.mutual_contact){
@@ -479,14 +479,14 @@ public class SpecialContactsActivity extends BaseFragment implements Notificatio
 
         View shadow = new View(activity);
         shadow.setBackgroundResource(R.drawable.header_shadow_reverse);
-        linearLayout.addView(shadow,LayoutHelper.createFrame(-1, 3, Gravity.BOTTOM | Gravity.LEFT,0,0,0,48));
-        BottomSheet.BottomSheetCell cancelButton = new BottomSheet.BottomSheetCell(activity, 1);
-        cancelButton.setBackgroundDrawable(Theme.getSelectorDrawable(false));
-        cancelButton.setTextAndIcon(LocaleController.getString("Save", messenger.com.prerrr.R.string.Save).toUpperCase(), 0);
-        cancelButton.setTextColor(Theme.getColor("dialogTextBlue2"));
+        linearLayout.addView(shadow,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 3, Gravity.BOTTOM | Gravity.LEFT,0,0,0,48));
+        BottomSheet.BottomSheetCell saveButton = new BottomSheet.BottomSheetCell(activity, 1);
+        saveButton.setBackgroundDrawable(Theme.getSelectorDrawable(false));
+        saveButton.setTextAndIcon(LocaleController.getString("Save", messenger.com.prerrr.R.string.Save).toUpperCase(), 0);
+        saveButton.setTextColor(Theme.getColor("dialogTextBlue2"));
         // Save closes the sheet through the builder's dismiss runnable.
-        cancelButton.setOnClickListener(v -> builder.getDismissRunnable().run());
-        linearLayout.addView(cancelButton);
+        saveButton.setOnClickListener(v -> builder.getDismissRunnable().run());
+        linearLayout.addView(saveButton);
         builder.setCustomView(linearLayout);
         showDialog(builder.create());
 
@@ -521,7 +521,7 @@ public class SpecialContactsActivity extends BaseFragment implements Notificatio
 
         public SpecialContactCell(Context context) {
             super(context);
-            int mw = 56;
+            int textStartOffset = 56;
             avatarImageView = new BackupImageView(context);
             avatarImageView.setRoundRadius(AndroidUtilities.dp(24));
             addView(avatarImageView,LayoutHelper.createFrame(48, 48, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,LocaleController.isRTL ? 0 : 17,8, LocaleController.isRTL ? 17 : 0,0));
@@ -530,16 +530,16 @@ public class SpecialContactsActivity extends BaseFragment implements Notificatio
             nameTextView.setTextColor(Theme.getColor("windowBackgroundWhiteBlackText"));
             nameTextView.setTextSize(17);
             nameTextView.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP);
-            // Text starts 78dp (mw + 22) from the leading edge, past the 48dp avatar placed at
+            // Text starts 78dp (textStartOffset + 22) from the leading edge, past the 48dp avatar placed at
             // 17dp, which ends at 65dp.
-            addView(nameTextView,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 20, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,LocaleController.isRTL ? 28 : mw + 22,11.5f, LocaleController.isRTL ? mw + 22 : 28, 0));
+            addView(nameTextView,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 20, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP,LocaleController.isRTL ? 28 : textStartOffset + 22,11.5f, LocaleController.isRTL ? textStartOffset + 22 : 28, 0));
 
             statusTextView = new SimpleTextView(context);
             statusTextView.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
             statusTextView.setTextColor(Theme.getColor("windowBackgroundWhiteValueText"));
             statusTextView.setTextSize(14);
             statusTextView.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP);
-            addView(statusTextView,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 20, (LocaleController.isRTL ? Gravity.LEFT : Gravity.RIGHT) | Gravity.TOP,LocaleController.isRTL ? 28 : mw + 22,34.5f, LocaleController.isRTL ? mw + 22 : 28, 0));
+            addView(statusTextView,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 20, (LocaleController.isRTL ? Gravity.LEFT : Gravity.RIGHT) | Gravity.TOP,LocaleController.isRTL ? 28 : textStartOffset + 22,34.5f, LocaleController.isRTL ? textStartOffset + 22 : 28, 0));
 
             deleteImageView = new ImageView(context);
             deleteImageView.setColorFilter(new PorterDuffColorFilter(Theme.getColor("windowBackgroundWhiteGrayIcon"), PorterDuff.Mode.MULTIPLY));
@@ -556,13 +556,13 @@ public class SpecialContactsActivity extends BaseFragment implements Notificatio
             addView(settingImageView,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, (LocaleController.isRTL ? Gravity.LEFT : Gravity.RIGHT) | Gravity.CENTER_VERTICAL, LocaleController.isRTL ? 15 : 0, 0, LocaleController.isRTL ? 0 : 15, 0));
         }
 
-        public void getDeleteImageViewClickListener(OnClickListener listener){
+        public void setDeleteImageViewClickListener(OnClickListener listener){
             if (deleteImageView != null){
                 deleteImageView.setOnClickListener(listener);
             }
         }
 
-        public void getSettingImageViewClickListener(OnClickListener listener){
+        public void setSettingImageViewClickListener(OnClickListener listener){
             if (settingImageView != null){
                 settingImageView.setOnClickListener(listener);
             }
@@ -735,12 +735,11 @@ public class SpecialContactsActivity extends BaseFragment implements Notificatio
         }
 
         /**
-         * Takes an index into specialContactsArray, not an adapter row. Callers subtract
+         * Takes an index into specialContactIds, not an adapter row. Callers subtract
          * specialListStartRow first.
          */
         public Object getItem(int i) {
-            int realPosition = i;
-            return MessagesController.getInstance(currentAccount).getUser(specialContactsArray.get(realPosition));
+            return MessagesController.getInstance(currentAccount).getUser(specialContactIds.get(i));
         }
 
         @Override
@@ -801,14 +800,14 @@ public class SpecialContactsActivity extends BaseFragment implements Notificatio
                     break;
                 case 3:
                     SpecialContactCell cell = (SpecialContactCell) viewHolder.itemView;
-                    TLRPC.User user = MessagesController.getInstance(currentAccount).getUser(specialContactsArray.get(i - specialListStartRow));
+                    TLRPC.User user = MessagesController.getInstance(currentAccount).getUser(specialContactIds.get(i - specialListStartRow));
                     // specialListEndRow is exclusive, so the last contact is row specialListEndRow
                     // - 1 and is the only one drawn without a divider.
                     cell.setData(user, i != specialListEndRow - 1);
 
                     // Listeners are set again on every bind because cells are recycled. Each bind
                     // captures the user for its own row.
-                    cell.getDeleteImageViewClickListener(v -> {
+                    cell.setDeleteImageViewClickListener(v -> {
                         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                         builder.setTitle(LocaleController.getString("yeneAppNew",messenger.com.prerrr.R.string.yeneAppNew));
                         builder.setMessage(LocaleController.getString("AreYouSureDeleteThisChat",messenger.com.prerrr.R.string.AreYouSureDeleteThisChat));
@@ -816,14 +815,14 @@ public class SpecialContactsActivity extends BaseFragment implements Notificatio
                             if (MyConfig.containValue("specific_c" + user.id)){
                                 MyConfig.removeValue("specific_c" + user.id);
                             }
-                            getSpecialContactsArray();
+                            loadSpecialContacts();
                         });
                         builder.setNegativeButton(LocaleController.getString("Cancel",messenger.com.prerrr.R.string.Cancel),null);
                         showDialog(builder.create());
                     });
 
-                    cell.getSettingImageViewClickListener(v -> {
-                        settingSheet2(cell,user.id,i - specialListStartRow);
+                    cell.setSettingImageViewClickListener(v -> {
+                        showContactSettingsSheet(cell,user.id,i - specialListStartRow);
                     });
                     break;
             }

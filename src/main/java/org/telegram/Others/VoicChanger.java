@@ -93,7 +93,7 @@ public class VoicChanger extends BaseFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(parentActivity);
         builder.setTitle(LocaleController.getString("yeneAppNew", R.string.yeneAppNew));
         builder.setMessage(LocaleController.getString("AreYouSureToReset", R.string.AreYouSureToReset));
-        builder.setPositiveButton(LocaleController.getString("Ok", R.string.OK), (dialog1, which) -> {
+        builder.setPositiveButton(LocaleController.getString("Ok", R.string.OK), (dialog, which) -> {
 
             // The type is written only when it differs, so a reset while already on normal just
             // rebuilds the fragments.
@@ -206,24 +206,24 @@ public class VoicChanger extends BaseFragment {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             switch (holder.getItemViewType()) {
                 case 0:
-                    RadioCell radioCell1 = (RadioCell) holder.itemView;
+                    RadioCell radioCell = (RadioCell) holder.itemView;
 
                     if (position == normalRow) {
-                        radioCell1.setText(LocaleController.getString("Normall", R.string.Normall), MyConfig.voiceChangerType == 0, true);
+                        radioCell.setText(LocaleController.getString("Normall", R.string.Normall), MyConfig.voiceChangerType == 0, true);
                     } else if (position == roboticRow) {
-                        radioCell1.setText(LocaleController.getString("Robotic", R.string.Robotic), MyConfig.voiceChangerType == 2, true);
+                        radioCell.setText(LocaleController.getString("Robotic", R.string.Robotic), MyConfig.voiceChangerType == 2, true);
 
                     } else if (position == alienRow) {
-                        radioCell1.setText(LocaleController.getString("Alien", R.string.Alien), MyConfig.voiceChangerType == 3, true);
+                        radioCell.setText(LocaleController.getString("Alien", R.string.Alien), MyConfig.voiceChangerType == 3, true);
 
                     } else if (position == hoarseRow) {
-                        radioCell1.setText(LocaleController.getString("Hoarse", R.string.Hoarse), MyConfig.voiceChangerType == 4, true);
+                        radioCell.setText(LocaleController.getString("Hoarse", R.string.Hoarse), MyConfig.voiceChangerType == 4, true);
 
                     } else if (position == childRow) {
-                        radioCell1.setText(LocaleController.getString("Child", R.string.Child), MyConfig.voiceChangerType == 6, true);
+                        radioCell.setText(LocaleController.getString("Child", R.string.Child), MyConfig.voiceChangerType == 6, true);
 
                     } else if (position == mouseRow) {
-                        radioCell1.setText(LocaleController.getString("Mouse", R.string.Mouse), MyConfig.voiceChangerType == 7, false);
+                        radioCell.setText(LocaleController.getString("Mouse", R.string.Mouse), MyConfig.voiceChangerType == 7, false);
 
                     }
                     break;
@@ -233,21 +233,21 @@ public class VoicChanger extends BaseFragment {
                     if (position == fasterOrSlowerRow) {
                         // The stored speed is truncated to int. Values 1, 2 and 4 have their own
                         // labels; every other value, including 3, reads as HighThin.
-                        int val = (int) MyConfig.recordSpeedThickOrThin;
+                        int speed = (int) MyConfig.recordSpeedThickOrThin;
 
-                        String str;
+                        String speedLabel;
 
-                        if (val == 1) {
-                            str = LocaleController.getString("VeryLowVeryThick", R.string.VeryLowVeryThick);
-                        } else if (val == 2) {
-                            str = LocaleController.getString("LowThick", R.string.LowThick);
-                        } else if (val == 4) {
-                            str = LocaleController.getString("VeryHighVeryThin", R.string.VeryHighVeryThin);
+                        if (speed == 1) {
+                            speedLabel = LocaleController.getString("VeryLowVeryThick", R.string.VeryLowVeryThick);
+                        } else if (speed == 2) {
+                            speedLabel = LocaleController.getString("LowThick", R.string.LowThick);
+                        } else if (speed == 4) {
+                            speedLabel = LocaleController.getString("VeryHighVeryThin", R.string.VeryHighVeryThin);
                         } else {
-                            str = LocaleController.getString("HighThin", R.string.HighThin);
+                            speedLabel = LocaleController.getString("HighThin", R.string.HighThin);
                         }
 
-                        voiceButtonCell.setTextAndValue(LocaleController.getString("FasterOrSlower", R.string.FasterOrSlower), str, true, MyConfig.voiceChangerType == 1);
+                        voiceButtonCell.setTextAndValue(LocaleController.getString("FasterOrSlower", R.string.FasterOrSlower), speedLabel, true, MyConfig.voiceChangerType == 1);
 
                     } else if (position == modulationRow) {
                         // The value column shows the saved transpose as a plain number.
@@ -308,22 +308,22 @@ public class VoicChanger extends BaseFragment {
         }
 
 
-        // textArray and idChanger must stay parallel. Each radio cell's tag is its list index, and
+        // textArray and speedIds must stay parallel. Each radio cell's tag is its list index, and
         // the click maps it back to the speed id: the third cell (tag 2) stores speed 3.
         ArrayList<String> textArray = new ArrayList<>();
-        ArrayList<Integer> idChanger = new ArrayList<>();
+        ArrayList<Integer> speedIds = new ArrayList<>();
 
         textArray.add(LocaleController.getString("VeryLowVeryThick", R.string.VeryLowVeryThick));
-        idChanger.add(1);
+        speedIds.add(1);
 
         textArray.add(LocaleController.getString("LowThick", R.string.LowThick));
-        idChanger.add(2);
+        speedIds.add(2);
 
         textArray.add(LocaleController.getString("HighThin", R.string.HighThin));
-        idChanger.add(3);
+        speedIds.add(3);
 
         textArray.add(LocaleController.getString("VeryHighVeryThin", R.string.VeryHighVeryThin));
-        idChanger.add(4);
+        speedIds.add(4);
 
 
         BottomSheet.Builder builder = new BottomSheet.Builder(context);
@@ -345,11 +345,11 @@ public class VoicChanger extends BaseFragment {
             radioColorCell.setCheckColor(Theme.getColor("radioBackground"), Theme.getColor("dialogRadioBackgroundChecked"));
             // A cell is checked when the saved speed equals its id, so a stored value outside 1 to
             // 4 leaves no cell checked.
-            radioColorCell.setTextAndValue(textArray.get(a), MyConfig.recordSpeedThickOrThin == idChanger.get(a));
+            radioColorCell.setTextAndValue(textArray.get(a), MyConfig.recordSpeedThickOrThin == speedIds.get(a));
             linearLayout.addView(radioColorCell);
 
             radioColorCell.setOnClickListener(view -> {
-                MyConfig.setRecordSpeedThickOrThin(idChanger.get((Integer) view.getTag()));
+                MyConfig.setRecordSpeedThickOrThin(speedIds.get((Integer) view.getTag()));
                 // The row is refreshed after a 500 ms delay, while the sheet is dismissed right
                 // away on the next line.
                 AndroidUtilities.runOnUIThread(() -> listAdapter.notifyItemChanged(fasterOrSlowerRow), 500);

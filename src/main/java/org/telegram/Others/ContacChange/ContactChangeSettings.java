@@ -154,24 +154,24 @@ public class ContactChangeSettings extends BaseFragment {
         listView.setAdapter(listAdapter);
         listView.setItemAnimator(null);
         listView.setLayoutAnimation(null);
-        frameLayout.addView(listView, LayoutHelper.createFrame(-1, -1, Gravity.LEFT | Gravity.TOP));
+        frameLayout.addView(listView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.LEFT | Gravity.TOP));
         // Positions are compared against the row fields rather than switched on constants, because
         // the indexes are assigned at runtime in updateRows.
         listView.setOnItemClickListener((view, position) -> {
             if (position == notShowedChangesFirstRow) {
                 return;
             } else if (position == defaultShowTypeRow) {
-                ArrayList<String> array = new ArrayList<>();
-                ArrayList<Integer> arrayEn = new ArrayList<>();
+                ArrayList<String> labels = new ArrayList<>();
+                ArrayList<Integer> values = new ArrayList<>();
 
-                array.add(LocaleController.getString("ShowChangedUsers", messenger.com.prerrr.R.string.ShowChangedUsers));
-                // arrayEn holds the value stored in MyConfig for each label at the same index in
-                // array. Each cell's tag is its index, and the click handler maps that tag back
-                // through arrayEn. Both lists must keep the same order and length.
-                arrayEn.add(0);
+                labels.add(LocaleController.getString("ShowChangedUsers", messenger.com.prerrr.R.string.ShowChangedUsers));
+                // values holds the value stored in MyConfig for each label at the same index in
+                // labels. Each cell's tag is its index, and the click handler maps that tag back
+                // through values. Both lists must keep the same order and length.
+                values.add(0);
 
-                array.add(LocaleController.getString("ShowAllChanges", messenger.com.prerrr.R.string.ShowAllChanges));
-                arrayEn.add(1);
+                labels.add(LocaleController.getString("ShowAllChanges", messenger.com.prerrr.R.string.ShowAllChanges));
+                values.add(1);
 
                 final BottomSheet.Builder builder = new BottomSheet.Builder(context);
                 LinearLayout linearLayout = new LinearLayout(context);
@@ -184,7 +184,7 @@ public class ContactChangeSettings extends BaseFragment {
                 headerCell.setHeight(47);
                 headerCell.setText(LocaleController.getString("DefaultShowType", messenger.com.prerrr.R.string.DefaultShowType));
                 frameLayoutBottomSheet.addView(headerCell);
-                for (int a = 0; a < array.size(); a++) {
+                for (int a = 0; a < labels.size(); a++) {
                     RadioColorCell cell = new RadioColorCell(context);
                     cell.setPadding(AndroidUtilities.dp(4), 0, AndroidUtilities.dp(4), 0);
                     cell.setTag(a);
@@ -192,12 +192,12 @@ public class ContactChangeSettings extends BaseFragment {
                     // A radio is checked only when the stored value equals this entry's code. Any
                     // stored value other than 0 or 1 leaves both options unchecked, while the row
                     // summary shows it as ShowChangedUsers.
-                    cell.setTextAndValue(array.get(a), MyConfig.defaultShowTypeInContactChange == arrayEn.get(a));
+                    cell.setTextAndValue(labels.get(a), MyConfig.defaultShowTypeInContactChange == values.get(a));
                     linearLayout.addView(cell);
                     // The click handler saves the choice and closes the sheet at once. The row is
                     // refreshed 500 ms later, once the sheet has started to close.
                     cell.setOnClickListener(v -> {
-                        MyConfig.setDefaultShowTypeInContactChange(arrayEn.get((Integer) v.getTag()));
+                        MyConfig.setDefaultShowTypeInContactChange(values.get((Integer) v.getTag()));
                         AndroidUtilities.runOnUIThread(() -> {
                             listAdapter.notifyItemChanged(defaultShowTypeRow);
                         }, 500);
@@ -208,40 +208,40 @@ public class ContactChangeSettings extends BaseFragment {
 
                 showDialog(builder.create());
             } else if (position == changetypeRow) {
-                ArrayList<String> array = new ArrayList<>();
-                ArrayList<Integer> arrayEn = new ArrayList<>();
-                // arAr keeps a snapshot of each flag, taken when the sheet opens, so the
+                ArrayList<String> labels = new ArrayList<>();
+                ArrayList<Integer> values = new ArrayList<>();
+                // initialChecks keeps a snapshot of each flag, taken when the sheet opens, so the
                 // checkboxes start in the saved state. Later toggles read MyConfig directly, not
                 // this list.
-                ArrayList<Boolean> arAr = new ArrayList<>();
+                ArrayList<Boolean> initialChecks = new ArrayList<>();
 
-                array.add(LocaleController.getString("PhotoChange", messenger.com.prerrr.R.string.PhotoChange));
-                arAr.add(MyConfig.photoChange);
-                arrayEn.add(0);
+                labels.add(LocaleController.getString("PhotoChange", messenger.com.prerrr.R.string.PhotoChange));
+                initialChecks.add(MyConfig.photoChange);
+                values.add(0);
 
-                array.add(LocaleController.getString("PhotoRemoveChange", messenger.com.prerrr.R.string.PhotoRemoveChange));
-                arAr.add(MyConfig.photoRemoveChange);
-                arrayEn.add(1);
+                labels.add(LocaleController.getString("PhotoRemoveChange", messenger.com.prerrr.R.string.PhotoRemoveChange));
+                initialChecks.add(MyConfig.photoRemoveChange);
+                values.add(1);
 
-                array.add(LocaleController.getString("Phonenumberchange", messenger.com.prerrr.R.string.Phonenumberchange));
-                arAr.add(MyConfig.phoneNumberChange);
-                arrayEn.add(2);
+                labels.add(LocaleController.getString("Phonenumberchange", messenger.com.prerrr.R.string.Phonenumberchange));
+                initialChecks.add(MyConfig.phoneNumberChange);
+                values.add(2);
 
-                array.add(LocaleController.getString("NameChange", messenger.com.prerrr.R.string.NameChange));
-                arAr.add(MyConfig.nameChange);
-                arrayEn.add(3);
+                labels.add(LocaleController.getString("NameChange", messenger.com.prerrr.R.string.NameChange));
+                initialChecks.add(MyConfig.nameChange);
+                values.add(3);
 
-                array.add(LocaleController.getString("UsernameChange", messenger.com.prerrr.R.string.UsernameChange));
-                arAr.add(MyConfig.usernameChange);
-                arrayEn.add(4);
+                labels.add(LocaleController.getString("UsernameChange", messenger.com.prerrr.R.string.UsernameChange));
+                initialChecks.add(MyConfig.usernameChange);
+                values.add(4);
 
-                array.add(LocaleController.getString("BlockedChange", messenger.com.prerrr.R.string.BlockedChange));
-                arAr.add(MyConfig.blockedChange);
-                arrayEn.add(5);
+                labels.add(LocaleController.getString("BlockedChange", messenger.com.prerrr.R.string.BlockedChange));
+                initialChecks.add(MyConfig.blockedChange);
+                values.add(5);
 
-                array.add(LocaleController.getString("UnBlockedChange", messenger.com.prerrr.R.string.UnBlockedChange));
-                arAr.add(MyConfig.unBlockedChange);
-                arrayEn.add(6);
+                labels.add(LocaleController.getString("UnBlockedChange", messenger.com.prerrr.R.string.UnBlockedChange));
+                initialChecks.add(MyConfig.unBlockedChange);
+                values.add(6);
 
                 final BottomSheet.Builder builder = new BottomSheet.Builder(context);
                 LinearLayout linearLayout = new LinearLayout(context);
@@ -255,13 +255,13 @@ public class ContactChangeSettings extends BaseFragment {
                 headerCell.setText(LocaleController.getString("ChangeType", messenger.com.prerrr.R.string.ChangeType));
                 frameLayoutBottomSheet.addView(headerCell);
 
-                for (int a = 0; a < array.size(); a++) {
+                for (int a = 0; a < labels.size(); a++) {
                     CheckBoxCell cell = new CheckBoxCell(context, 1);
                     cell.setPadding(AndroidUtilities.dp(4), 0, AndroidUtilities.dp(4), 0);
                     cell.setTag(a);
                     // The empty second argument leaves the right-hand value text of each checkbox
                     // blank.
-                    cell.setText(array.get(a), "", arAr.get(a), true);
+                    cell.setText(labels.get(a), "", initialChecks.get(a), true);
                     linearLayout.addView(cell);
                     // The sheet stays open here so that several types can be toggled. Each click
                     // flips one flag, redraws its checkbox from the new MyConfig value, and
@@ -306,20 +306,20 @@ public class ContactChangeSettings extends BaseFragment {
                 builder.setCustomView(linearLayout);
                 showDialog(builder.create());
             } else if (position == contacttypeRow) {
-                ArrayList<String> array = new ArrayList<>();
-                ArrayList<Integer> arrayEn = new ArrayList<>();
+                ArrayList<String> labels = new ArrayList<>();
+                ArrayList<Integer> values = new ArrayList<>();
 
-                array.add(LocaleController.getString("AllUsers", messenger.com.prerrr.R.string.AllUsers));
-                arrayEn.add(0);
+                labels.add(LocaleController.getString("AllUsers", messenger.com.prerrr.R.string.AllUsers));
+                values.add(0);
 
-                array.add(LocaleController.getString("AllDeviceContacts", messenger.com.prerrr.R.string.AllDeviceContacts));
-                arrayEn.add(1);
+                labels.add(LocaleController.getString("AllDeviceContacts", messenger.com.prerrr.R.string.AllDeviceContacts));
+                values.add(1);
 
-                array.add(LocaleController.getString("MutualContacts", messenger.com.prerrr.R.string.MutualContacts));
-                arrayEn.add(2);
+                labels.add(LocaleController.getString("MutualContacts", messenger.com.prerrr.R.string.MutualContacts));
+                values.add(2);
 
-                array.add(LocaleController.getString("DontSaveContactChanges", messenger.com.prerrr.R.string.DontSaveContactChanges));
-                arrayEn.add(3);
+                labels.add(LocaleController.getString("DontSaveContactChanges", messenger.com.prerrr.R.string.DontSaveContactChanges));
+                values.add(3);
 
                 final BottomSheet.Builder builder = new BottomSheet.Builder(context);
                 LinearLayout linearLayout = new LinearLayout(context);
@@ -332,7 +332,7 @@ public class ContactChangeSettings extends BaseFragment {
                 headerCell.setHeight(47);
                 headerCell.setText(LocaleController.getString("ContactType", messenger.com.prerrr.R.string.ContactType));
                 frameLayoutBottomSheet.addView(headerCell);
-                for (int a = 0; a < array.size(); a++) {
+                for (int a = 0; a < labels.size(); a++) {
                     RadioColorCell cell = new RadioColorCell(context);
                     cell.setPadding(AndroidUtilities.dp(4), 0, AndroidUtilities.dp(4), 0);
                     cell.setTag(a);
@@ -340,10 +340,10 @@ public class ContactChangeSettings extends BaseFragment {
                     // As with the show-type sheet, an unknown stored value leaves every radio
                     // unchecked. The row summary still shows such a value as AllUsers through its
                     // default case.
-                    cell.setTextAndValue(array.get(a), MyConfig.contacttypeInContactChange == arrayEn.get(a));
+                    cell.setTextAndValue(labels.get(a), MyConfig.contacttypeInContactChange == values.get(a));
                     linearLayout.addView(cell);
                     cell.setOnClickListener(v -> {
-                        MyConfig.setContacttypeInContactChange(arrayEn.get((Integer) v.getTag()));
+                        MyConfig.setContacttypeInContactChange(values.get((Integer) v.getTag()));
                         AndroidUtilities.runOnUIThread(() -> {
                             listAdapter.notifyItemChanged(contacttypeRow);
                         }, 500);
@@ -431,16 +431,16 @@ public class ContactChangeSettings extends BaseFragment {
                     break;
 
                 case 3:
-                    TextDetailSettingsCell textCell3 = (TextDetailSettingsCell) holder.itemView;
+                    TextDetailSettingsCell detailCell = (TextDetailSettingsCell) holder.itemView;
                     if (position == defaultShowTypeRow) {
                         // Any stored value other than 1 is shown as ShowChangedUsers; 1 is shown
                         // as ShowAllChanges.
                         String value = MyConfig.defaultShowTypeInContactChange != 1 ? LocaleController.getString("ShowChangedUsers", messenger.com.prerrr.R.string.ShowChangedUsers) : LocaleController.getString("ShowAllChanges", messenger.com.prerrr.R.string.ShowAllChanges);
-                        textCell3.setTextAndValue(LocaleController.getString("DefaultShowType", messenger.com.prerrr.R.string.DefaultShowType), value, false);
+                        detailCell.setTextAndValue(LocaleController.getString("DefaultShowType", messenger.com.prerrr.R.string.DefaultShowType), value, false);
                     } else if (position == changetypeRow) {
                         // Several selected types are listed on one line and can wrap. Multiline
                         // detail lets the cell grow rather than cut the list short.
-                        textCell3.setMultilineDetail(true);
+                        detailCell.setMultilineDetail(true);
                         // Labels are added in the same fixed order as the checkboxes, with ", "
                         // only between items. For example, with only name and username on, the
                         // value is "NameChange, UsernameChange" in the localized text.
@@ -489,7 +489,7 @@ public class ContactChangeSettings extends BaseFragment {
                         if (value.length() == 0) {
                             value = "";
                         }
-                        textCell3.setTextAndValue(LocaleController.getString("ChangeType", messenger.com.prerrr.R.string.ChangeType), value, false);
+                        detailCell.setTextAndValue(LocaleController.getString("ChangeType", messenger.com.prerrr.R.string.ChangeType), value, false);
 
                     } else if (position == contacttypeRow) {
                         String value;
@@ -513,7 +513,7 @@ public class ContactChangeSettings extends BaseFragment {
                                 break;
                         }
 
-                        textCell3.setTextAndValue(LocaleController.getString("ContactType", messenger.com.prerrr.R.string.ContactType), value, false);
+                        detailCell.setTextAndValue(LocaleController.getString("ContactType", messenger.com.prerrr.R.string.ContactType), value, false);
 
                     }
                     break;
