@@ -29,7 +29,7 @@ public class ToastNotificationSettings extends BaseFragment {
 
     private static final int[] colors = {0xffffffff, 0xff000000, 0xff808080, 0xffe53935, 0xff43a047, 0xff1e88e5};
     private static final String[] colorKeys = {"ColorWhite", "ColorBlack", "ColorGray", "ColorRed", "ColorGreen", "ColorBlue"};
-    private static final int[] colorNames = {
+    private static final int[] colorNameRes = {
             messenger.com.prerrr.R.string.ColorWhite,
             messenger.com.prerrr.R.string.ColorBlack,
             messenger.com.prerrr.R.string.ColorGray,
@@ -190,7 +190,7 @@ public class ToastNotificationSettings extends BaseFragment {
         String[] names = new String[colors.length];
         int checked = -1;
         for (int a = 0; a < colors.length; a++) {
-            names[a] = LocaleController.getString(colorKeys[a], colorNames[a]);
+            names[a] = LocaleController.getString(colorKeys[a], colorNameRes[a]);
             if (colors[a] == current) {
                 checked = a;
             }
@@ -201,7 +201,7 @@ public class ToastNotificationSettings extends BaseFragment {
     private static String colorName(int color) {
         for (int a = 0; a < colors.length; a++) {
             if (colors[a] == color) {
-                return LocaleController.getString(colorKeys[a], colorNames[a]);
+                return LocaleController.getString(colorKeys[a], colorNameRes[a]);
             }
         }
         return String.format("#%08X", color);

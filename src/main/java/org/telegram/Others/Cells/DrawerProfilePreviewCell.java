@@ -47,7 +47,7 @@ public class DrawerProfilePreviewCell extends FrameLayout {
 
         blurredBackgroundView = new BackupImageView(context);
         blurredBackgroundView.setVisibility(GONE);
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             blurredBackgroundView.setRenderEffect(RenderEffect.createBlurEffect(AndroidUtilities.dp(12), AndroidUtilities.dp(12), Shader.TileMode.CLAMP));
         }
         addView(blurredBackgroundView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
